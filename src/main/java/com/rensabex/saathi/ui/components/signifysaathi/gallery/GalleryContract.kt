@@ -1,0 +1,19 @@
+package com.rensabex.saathi.ui.components.signifysaathi.gallery
+
+import com.rensabex.saathi.models.Announcements
+import com.rensabex.saathi.ui.base.BaseContract
+
+/**
+ * Calls the presenter makes on the screen; Presenter adds nothing to the base contract.
+ */
+interface GalleryContract {
+    interface View : BaseContract.View {
+        fun initUI()
+        fun showProgress()
+        fun stopProgress()
+        fun showToast(toast:String)
+        fun showNoData()
+        fun setAnnouncements(prodList: List<Announcements>)
+    }
+    interface Presenter : BaseContract.Presenter<View>
+}

@@ -1,0 +1,5 @@
+package com.rensabex.saathi.utils.widget
+
+interface ScanCompleted {
+    fun onScanCompleted(code : String)
+}
