@@ -325,7 +325,7 @@ interface ApiService {
         val profileUrl = imageBaseUrl + "ProfilePhoto/"
         const val pdfBaseUrl = "https://catalogue.example/img/pdf/"
         fun getProdUrl(): String {
-            return "http://203.0.113.10:18078/loyalty/api/"
+            return System.getProperty("saathi.api.url", "http://203.0.113.10:18078/loyalty/api/")
         }
 
         fun getDownLoadURL(): String {

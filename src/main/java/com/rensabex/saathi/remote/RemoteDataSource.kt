@@ -54,7 +54,7 @@ open class RemoteDataSource @Inject constructor() {
             // The cached user name and password are decrypted only here, just before the client is
             // built. A new client is created for each method call.
             return ServiceGenerator.createService(ApiService::class.java,
-                    ApiService.prodUrl,
+                    ApiService.getProdUrl(),
                     encryption.decrypt(loginUser.userName),
                     encryption.decrypt(loginUser.password))
         }
@@ -82,9 +82,9 @@ open class RemoteDataSource @Inject constructor() {
     /**
      * Declared nullable, so callers must handle a null result as well as an error from the Single.
      */
-    fun changePassword(changePassword: ChangePassword): Single<Status>? = service.changePassword(changePassword)
+    fun changePassword(changePassword: ChangePassword): Single<Status> = service.changePassword(changePassword)
 
-    fun fetchPendingApproval(screen: String): Single<List<RedemptionOrder>>? = service.fetchPendingApproval(screen)
+    fun fetchPendingApproval(screen: String): Single<List<RedemptionOrder>> = service.fetchPendingApproval(screen)
 
     fun updatePendingApproval(redemptionOrder: RedemptionOrder): Single<Status> = service.updatePendingApproval(redemptionOrder)
 
@@ -94,7 +94,7 @@ open class RemoteDataSource @Inject constructor() {
 
     fun userDetails(): Single<SignifyUser> = service.userDetails()
 
-    fun registerNewUser(signifyUser: SignifyUser): Single<Status>? = service.registerNewUser(signifyUser)
+    fun registerNewUser(signifyUser: SignifyUser): Single<Status> = service.registerNewUser(signifyUser)
 
     /**
      * The return type is inferred from ApiService, so a signature change there changes this one
@@ -110,11 +110,11 @@ open class RemoteDataSource @Inject constructor() {
 
     fun updateRedemptionDet(signifyUser: SignifyUser) = service.updateRedemptionDet(signifyUser)
 
-    fun setPassword(signifyUser: SignifyUser): Single<Status>? = service.setPassword(signifyUser)
+    fun setPassword(signifyUser: SignifyUser): Single<Status> = service.setPassword(signifyUser)
 
-    fun updateBankDetails(signifyUser: SignifyUser): Single<Status>? = service.updateBankDetails(signifyUser)
+    fun updateBankDetails(signifyUser: SignifyUser): Single<Status> = service.updateBankDetails(signifyUser)
 
-    fun referFriend(referFriend: ReferFriend): Single<Status>? = service.referFriend(referFriend)
+    fun referFriend(referFriend: ReferFriend): Single<Status> = service.referFriend(referFriend)
 
     fun sendGuestCoupon(couponData: CouponData): Single<Status> = service.sendGuestCoupon(couponData)
 
@@ -155,7 +155,7 @@ open class RemoteDataSource @Inject constructor() {
     /**
      * A null yearId is passed to the service unchanged.
      */
-    fun getTdsCalculationList(yearId: String?): Single<List<TDSCalculation>> = service.getTdsCalculationList(yearId)
+    fun getTdsCalculationList(yearId: String?): Single<List<TDSCalculation>> = service.getTdsCalculationList(yearId!!)
 
     fun getYears(): Single<List<Years>> = service.getYears()
 
@@ -164,7 +164,7 @@ open class RemoteDataSource @Inject constructor() {
     /**
      * A null deviceId is passed to the service unchanged.
      */
-    fun saveDeviceId(deviceId: String?) = service.saveDeviceId(deviceId)
+    fun saveDeviceId(deviceId: String?) = service.saveDeviceId(deviceId!!)
 
     fun saveFavouriteFestival(favouriteFestival: Status) = service.saveFavouriteFestival(favouriteFestival)
 
@@ -208,7 +208,7 @@ open class RemoteDataSource @Inject constructor() {
     /**
      * Declared nullable, so callers must check for null before subscribing.
      */
-    fun fetchBumperOffer(couponData: CouponData): Single<BumperOffer>? = service.fetchBumperOffer(couponData)
+    fun fetchBumperOffer(couponData: CouponData): Single<BumperOffer> = service.fetchBumperOffer(couponData)
 
     fun processIssue(issue: CouponIssue): Single<Status> = service.processIssue(issue)
 

@@ -363,6 +363,6 @@ object CacheUtils {
     }
 
     fun getPointsColorCombo(): List<PointsColorCombo> {
-        return Paper.book().read("points_color", listOf())
+        return Paper.book().read("points_color", listOf())!!
     }
 }

@@ -1,0 +1,3 @@
+package com.rensabex.saathi.models
+
+class BankMaster

@@ -1,0 +1,6 @@
+package com.rensabex.saathi.models
+
+class CustomerCare {
+    var header: String? = null
+    var value: String? = null
+}

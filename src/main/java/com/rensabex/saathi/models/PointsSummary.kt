@@ -1,0 +1,7 @@
+package com.rensabex.saathi.models
+
+class PointsSummary {
+    var totalPointsEarned: String? = null
+    var pointsBalance: String? = null
+    var redeemedPoints: String? = null
+}

@@ -1,0 +1,6 @@
+package com.rensabex.saathi.models
+
+class SpinWheelReward {
+    var reward: String? = null
+    var comboList: List<PointsColorCombo>? = null
+}

@@ -1,0 +1,6 @@
+package com.rensabex.saathi.models
+
+class TermsAndConditions {
+    var text: String? = null
+    var link: String? = null
+}

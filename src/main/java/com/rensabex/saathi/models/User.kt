@@ -1,0 +1,5 @@
+package com.rensabex.saathi.models
+
+class User {
+    var userType: String = ""
+}

@@ -1,0 +1,6 @@
+package com.rensabex.saathi.models
+
+class Voucher {
+    var points: String? = null
+    var code: String? = null
+}
