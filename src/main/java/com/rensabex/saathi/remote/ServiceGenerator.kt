@@ -18,17 +18,22 @@ import retrofit2.converter.gson.GsonConverterFactory
 object ServiceGenerator {
 
     fun <S> createService(serviceClass: Class<S>, baseUrl: String, userName: String, password: String): S {
-        val client = OkHttpClient.Builder()
-            .authenticator(DigestAuthenticator(Credentials(userName, password)))
-            .connectTimeout(2, TimeUnit.MINUTES)
-            .readTimeout(120, TimeUnit.SECONDS)
-            .build()
         return Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(client)
+            .client(createClient(userName, password))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(serviceClass)
     }
+
+    /**
+     * The HTTP client of every call, also used directly for uploads.
+     */
+    fun createClient(userName: String, password: String): OkHttpClient =
+        OkHttpClient.Builder()
+            .authenticator(DigestAuthenticator(Credentials(userName, password)))
+            .connectTimeout(2, TimeUnit.MINUTES)
+            .readTimeout(120, TimeUnit.SECONDS)
+            .build()
 }

@@ -1,5 +1,7 @@
 package com.valbelix.signifysaathi.extensions
 
+import android.content.Context
+import android.content.Intent
 import android.view.Gravity
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -49,4 +51,11 @@ fun AppCompatActivity.replaceFragment(fragment: Fragment,frameId: Int, tag: Stri
         // There is no addToBackStack here, so Back will not bring back the replaced fragment.
         replace(frameId,fragment, tag)
     }
+}
+
+/**
+ * Starts activity T with an intent that init may fill with extras.
+ */
+inline fun <reified T : Any> Context.launchActivity(noinline init: Intent.() -> Unit = {}) {
+    startActivity(Intent(this, T::class.java).apply(init))
 }
