@@ -421,7 +421,7 @@ class AddCouponActivity :
                 CacheUtils.saveSignifyUser(signifyUser1)
                 addCouponPresenter.getFirstScanBanner()
             }
-            if (CacheUtils.getWeepSound()) {
+            if (CacheUtils.weepSound) {
                 // Play A sound
                 playBeepSound()
             }
@@ -430,7 +430,7 @@ class AddCouponActivity :
                 AppUtils.showErrorDialogRed(layoutInflater, this, it1) {
                 }
             }
-            if (CacheUtils.getWeepSound()) {
+            if (CacheUtils.weepSound) {
                 // Play A sound
                 playBeepSound()
             }

@@ -29,7 +29,7 @@ interface AddCouponContract {
         ) {
         }
 
-        fun setIssueSpinner(list: List<String?>) {}
+        fun setIssueSpinner(list: List<String>) {}
         /**
          * Despite the name, errorMsg here is a BumperOffer, not a String.
          */

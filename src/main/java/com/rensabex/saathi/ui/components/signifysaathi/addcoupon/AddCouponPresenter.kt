@@ -128,7 +128,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
             println("it is -----> " + it)
             // The combo list is cached before the redirect so it is already set when the next
             // screen opens.
-            CacheUtils.pointsColorCombo = it.comboList
+            CacheUtils.setPointsColorCombo(it.comboList)
             if (it.reward.isNullOrEmpty()) it.reward = "Better Luck Next Time"
             Paper.book().write("reward", it.reward!!)
             view?.redirectToFragment()
@@ -190,31 +190,31 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
        * failed bill upload leaves an already-sent selfie behind. With neither file set, the result
        * is 200 and the issue goes out without photos.
        */
-      override fun doInBackground(vararg p0: Void?): Status {
+      override fun doInBackground(vararg p0: Void?): com.rensabex.saathi.models.Status {
         var isSelfie: String?
         var isBill: String?
-        val fileSelfie: File? = CacheUtils.fileUploader.issuePhotoFile
-        val fileBill: File? = CacheUtils.fileUploader.billPhotoFile
+        val fileSelfie: File? = CacheUtils.getFileUploader().getIssuePhotoFile()
+        val fileBill: File? = CacheUtils.getFileUploader().getBillPhotoFile()
         if (fileSelfie != null) {
           isSelfie = FileUtils.sendImage(fileSelfie, Constants.ISSUE, "")
           if (isSelfie == null || isSelfie.isEmpty())
-            return Status(400, "Failed")
+            return com.rensabex.saathi.models.Status(400, "Failed")
           issueModel.issuePhoto = isSelfie
         }
         if (fileBill != null) {
           isBill = FileUtils.sendImage(fileBill, Constants.BILL, "")
           if (isBill == null || isBill.isEmpty())
-            return Status(400, "Failed")
+            return com.rensabex.saathi.models.Status(400, "Failed")
           issueModel.billPhoto = isBill
         }
-        return Status(200, "SUCCESS")
+        return com.rensabex.saathi.models.Status(200, "SUCCESS")
       }
 
       /**
        * Runs on the main thread. Only code 200 reaches sendIssue, after the photo fields of
        * issueModel have been filled in doInBackground.
        */
-      override fun onPostExecute(result: Status?) {
+      override fun onPostExecute(result: com.rensabex.saathi.models.Status?) {
         view?.stopProgress()
         if (result!!.code == null || result.code != 200)
           view?.showToast(context.getString(R.string.file_upload_issue))

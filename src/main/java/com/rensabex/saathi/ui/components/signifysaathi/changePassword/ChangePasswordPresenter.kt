@@ -89,7 +89,7 @@ class ChangePasswordPresenter @Inject constructor(val context: Context,
                 200 -> {
                     // When opened from the splash screen, it only clears the first-login flag and
                     // does not touch the cached credentials.
-                    if (view?.from == "splash") {
+                    if (view?.getFrom() == "splash") {
                         PrefUtil(context).firstLogIn = false
                         view?.showMsgDialogWithFinish(status.message!!)
                     } else {

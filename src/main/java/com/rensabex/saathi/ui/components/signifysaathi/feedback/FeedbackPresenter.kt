@@ -75,7 +75,7 @@ class FeedbackPresenter @Inject constructor(
                 .subscribe(
                     {
                         if (it == null) {
-                        } else view?.setIssueSpinner(it)
+                        } else view?.setIssueSpinner(it.toMutableList())
 
                     },
                     {
@@ -123,33 +123,33 @@ class FeedbackPresenter @Inject constructor(
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg params: Void?): Status? {
-                val issueFile = CacheUtils.fileUploader.issuePhotoFile
-                val billFile = CacheUtils.fileUploader.billPhotoFile
+            override fun doInBackground(vararg params: Void?): com.rensabex.saathi.models.Status? {
+                val issueFile = CacheUtils.getFileUploader().getIssuePhotoFile()
+                val billFile = CacheUtils.getFileUploader().getBillPhotoFile()
                 // The issue photo uploads first; a missing file is skipped, and a failed upload
                 // returns 400 before the bill is tried.
                 if (issueFile != null) {
                     val url = FileUtils.sendImage(issueFile, Constants.ISSUE, "")
                     if (url == null || url.isEmpty()) {
-                        return Status(400, "Failed")
+                        return com.rensabex.saathi.models.Status(400, "Failed")
                     } else
                         issueModel.issuePhoto = url
                 }
                 if (billFile != null) {
                     val url = FileUtils.sendImage(billFile, Constants.BILL, "")
                     if (url == null || url.isEmpty()) {
-                        return Status(400, "Failed")
+                        return com.rensabex.saathi.models.Status(400, "Failed")
                     } else
                         issueModel.billPhoto = url
                 }
                 // This is also returned when neither photo is attached, so the issue is still
                 // sent.
-                return Status(200, "SUCCESS")
+                return com.rensabex.saathi.models.Status(200, "SUCCESS")
 
             }
 
             @SuppressLint("StringFormatInvalid")
-            override fun onPostExecute(result: Status?) {
+            override fun onPostExecute(result: com.rensabex.saathi.models.Status?) {
                 view?.stopProgress()
                 // sendIssue only runs once every attached photo has its URL written into
                 // issueModel; it shows its own progress.

@@ -21,27 +21,27 @@ interface HomeContract {
         /**
          * couponResponse may be null.
          */
-        fun setBalance(couponResponse: CouponResponse?)
+        fun setBalance(couponResponse: CouponResponse)
         fun initUI()
         fun setBanners(pdfList: List<String>)
-        fun showCount(count: String?)
-        fun showResponse(message: String?)
+        fun showCount(count: String)
+        fun showResponse(message: String)
         fun showError()
         fun showLogoutDialog()
         /**
          * A null list is passed through as is, so the view must handle it.
          */
-        fun setPreferredDialog(redemptionTypeList: List<RedemptionType>?)
-        fun showErrorDialog(message: String, couponResponse: CouponResponse)
+        fun setPreferredDialog(redemptionTypeList: List<RedemptionType>)
+        fun showErrorDialog(message: String, couponResponse: CouponResponse?)
         fun logoutUser()
         fun reLogin()
         fun showToast(toast: String)
         fun showNotificationCount(count: Int)
         fun showGenericBanners(generic: String)
-        fun showBanner(status: Status)
+        fun showBanner(status: Status?)
         fun showProgress()
         fun stopProgress()
-        fun saveCatalogueList(dataList: List<PdfData>)
+        fun saveCatalogueList(dataList: List<PdfData>?)
         fun showProfileIncomplete(msg: String)
         fun saveProductLink(productLink: PdfData)
     }

@@ -311,8 +311,8 @@ class HomePresenter @Inject constructor(
                 super.onPreExecute()
             }
 
-            override fun doInBackground(vararg voids: Void): Status? {
-                val photoFile = CacheUtils.getFileUploader().profilePhotoFile
+            override fun doInBackground(vararg voids: Void): com.rensabex.saathi.models.Status? {
+                val photoFile = CacheUtils.getFileUploader().getProfilePhotoFile()
                 // With no cached photo file, the status is still 200, so updatePhoto is sent
                 // without a profilePhoto value.
                 if (photoFile != null) {
@@ -320,14 +320,14 @@ class HomePresenter @Inject constructor(
                     // A null or empty URL counts as a failed upload, and onPostExecute then shows
                     // the upload-issue toast.
                     if (url == null || url.isEmpty()) {
-                        return Status(
+                        return com.rensabex.saathi.models.Status(
                             400,
                             "Failed"
                         )
                     }
                     gajraUser.profilePhoto = url
                 }
-                return Status(
+                return com.rensabex.saathi.models.Status(
                     200,
                     "SUCCESS"
                 )
@@ -335,7 +335,7 @@ class HomePresenter @Inject constructor(
 
             // This runs on the main thread after doInBackground, so it is where view calls and the
             // next request start.
-            override fun onPostExecute(status: Status?) {
+            override fun onPostExecute(status: com.rensabex.saathi.models.Status?) {
                 view?.stopProgress()
                 status!!.let {
                     if (it.code != 200) {

@@ -331,7 +331,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
 
     private fun setUI() {
 
-        val user = CacheUtils.signifyUser
+        val user = CacheUtils.getSignifyUser()
 
 
         val flag = user.firstLogin
@@ -356,19 +356,19 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         // otherwise.
         if (user.profilePhoto != null && user.profilePhoto?.isNotEmpty() == true)
             Glide.with(this)
-                .load(ApiService.getProfileUrl() + user.profilePhoto)
+                .load(ApiService.profileUrl + user.profilePhoto)
                 .placeholder(R.drawable.no_image)
                 .into(findViewById<CircleImageView>(R.id.ivProfile))
 
         if (user.appVersionCode != null) {
-            CacheUtils.dbAppVersion = user.appVersionCode!!
+            CacheUtils.setDbAppVersion(user.appVersionCode!!)
             showRedirectPlayStore()
         }
 
     }
 
     private fun openTdsInfoMessage() {
-        val user = CacheUtils.signifyUser
+        val user = CacheUtils.getSignifyUser()
         val builder = AlertDialog.Builder(this)
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.dialogue_message_ok, null)
@@ -448,7 +448,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         // The limit is set to the page count so every banner page stays loaded and auto-scrolling
         // does not reload images.
         vpHome.offscreenPageLimit = size
-        findViewById<DotsIndicator>(R.id.indicator).attachTo(vpHome)
+        findViewById<DotsIndicator>(R.id.indicator).setViewPager(vpHome)
         val px = resources.displayMetrics.density
         vpHome.adapter?.notifyDataSetChanged()
     }
@@ -506,7 +506,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     }
 
     private fun showRedirectPlayStore() {
-        val dbAppVersion = CacheUtils.dbAppVersion
+        val dbAppVersion = CacheUtils.getDbAppVersion()
         // Any stored version other than 10 sends the user to the Play Store prompt. A null version
         // skips it.
         if (dbAppVersion != null && dbAppVersion != 10) {
@@ -676,13 +676,13 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     }
 
     private fun setHeaderView(headerView: LinearLayout?) {
-        val user = CacheUtils.signifyUser
+        val user = CacheUtils.getSignifyUser()
         val ivProfile = headerView?.findViewById<ImageView>(R.id.ivProfileheader)
         val tvUserName = headerView?.findViewById<TextView>(R.id.tv_UserName_header)
         val tvMobile = headerView?.findViewById<TextView>(R.id.tv_mobile_number)
         // The photo name is appended without a null or empty check. The placeholder covers the
         // time until loading finishes or fails.
-        val photoUrl = ApiService.getProfileUrl() + user.profilePhoto
+        val photoUrl = ApiService.profileUrl + user.profilePhoto
         Glide.with(this)
             .load(photoUrl)
             .placeholder(R.drawable.no_image)

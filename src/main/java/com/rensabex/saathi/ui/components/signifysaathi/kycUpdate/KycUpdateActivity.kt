@@ -217,7 +217,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
             user.kycType = kycType
             // Only an empty, non-null clientId blocks submission. A null value, including when
             // there is no presenter, lets the upload go ahead.
-            val clientId = presenter?.clientId
+            val clientId = presenter?.getClientId()
             if (clientId != null && clientId.length == 0) {
                 showToast("Aadhar OTP not generated properly")
                 return

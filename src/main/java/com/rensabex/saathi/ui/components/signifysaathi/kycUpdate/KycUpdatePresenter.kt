@@ -71,7 +71,6 @@ class KycUpdatePresenter @Inject constructor(
     }
 
     override fun uploadPhotos(signifyUser: SignifyUser) {
-        @SuppressLint("StaticFieldLeak")
         object : AsyncTask<Void?, Void?, Status>() {
             override fun onPreExecute() {
                 view?.showProgress()
@@ -81,9 +80,9 @@ class KycUpdatePresenter @Inject constructor(
             /**
              * Any kycType other than "PAN" takes the Aadhaar path, uploading front then back.
              */
-            override fun doInBackground(vararg params: Void?): Status {
+            override fun doInBackground(vararg params: Void?): com.rensabex.saathi.models.Status {
                 if (signifyUser.kycType.equals("PAN")) {
-                    CacheUtils.getFileUploader()?.panPhotoFile?.let {
+                    CacheUtils.getFileUploader()?.getPanPhotoFile()?.let {
                         val serverPath =
                             FileUtils.sendImage(
                                 it, "PAN_CARD_FRONT",
@@ -92,31 +91,31 @@ class KycUpdatePresenter @Inject constructor(
                         // A null or empty server path stops the task with 400, so later uploads
                         // and submitKYC do not run.
                         if (serverPath.isNullOrEmpty()) {
-                            return Status(400, "Failed")
+                            return com.rensabex.saathi.models.Status(400, "Failed")
                         }
                         signifyUser.panPhoto = serverPath
                     }
                 } else {
-                    CacheUtils.getFileUploader()?.aadharFrontPhotoFile?.let {
+                    CacheUtils.getFileUploader()?.getAadharFrontPhotoFile()?.let {
                         val serverPath =
                             FileUtils.sendImage(
                                 it, Constants.AADHAR_FRONT,
                                 ""
                             )
                         if (serverPath.isNullOrEmpty()) {
-                            return Status(400, "Failed")
+                            return com.rensabex.saathi.models.Status(400, "Failed")
                         }
                         signifyUser.aadharPhotoFront = serverPath
                     }
 
-                    CacheUtils.getFileUploader()?.aadharBackPhotoFile?.let {
+                    CacheUtils.getFileUploader()?.getAadharBackPhotoFile()?.let {
                         val serverPath =
                             FileUtils.sendImage(
                                 it, Constants.AADHAR_BACK,
                                 ""
                             )
                         if (serverPath.isNullOrEmpty()) {
-                            return Status(400, "Failed")
+                            return com.rensabex.saathi.models.Status(400, "Failed")
                         }
                         signifyUser.aadharPhotoBack = serverPath
                     }
@@ -124,7 +123,7 @@ class KycUpdatePresenter @Inject constructor(
 
                 // Also reached when the uploader or a photo file is null; that upload is skipped
                 // and submission still goes ahead.
-                return Status(200, "SUCCESS")
+                return com.rensabex.saathi.models.Status(200, "SUCCESS")
 
 
             }
@@ -133,7 +132,7 @@ class KycUpdatePresenter @Inject constructor(
              * Progress is hidden here rather than in doInBackground; on 200 the chain continues
              * into submitKYC.
              */
-            override fun onPostExecute(result: Status) {
+            override fun onPostExecute(result: com.rensabex.saathi.models.Status) {
                 view?.stopProgress()
                 if (result.code == 200) {
                     submitKYC(signifyUser)

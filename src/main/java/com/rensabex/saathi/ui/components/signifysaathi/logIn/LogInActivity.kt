@@ -87,15 +87,15 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
                     // Positions must follow the spinner's entry order. Any other position keeps
                     // the current language but still sets the flag and restarts.
                     when (position) {
-                        0 -> CacheUtils.selectedLanguage = "en"
-                        1 -> CacheUtils.selectedLanguage = "hi"
-                        2 -> CacheUtils.selectedLanguage = "bn"
-                        3 -> CacheUtils.selectedLanguage = "te"
-                        4 -> CacheUtils.selectedLanguage = "ta"
-                        5 -> CacheUtils.selectedLanguage = "kn"
-                        6 -> CacheUtils.selectedLanguage = "ml"
+                        0 -> CacheUtils.setSelectedLanguage("en")
+                        1 -> CacheUtils.setSelectedLanguage("hi")
+                        2 -> CacheUtils.setSelectedLanguage("bn")
+                        3 -> CacheUtils.setSelectedLanguage("te")
+                        4 -> CacheUtils.setSelectedLanguage("ta")
+                        5 -> CacheUtils.setSelectedLanguage("kn")
+                        6 -> CacheUtils.setSelectedLanguage("ml")
                     }
-                    CacheUtils.sendSelectedLang = true
+                    CacheUtils.setSendSelectedLang(true)
                     refreshCurrentActivity()
                 }
             }
@@ -224,14 +224,14 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
             }
             val token = task.result
             val notification = Notification()
-            notification.token = token
+            notification.token = token!!
             Log.d("LoginActivity", "From line 114 token received")
             logInPresenter.saveToken(notification)
         })
     }
 
     override fun showRedirectPlayStore() {
-        val dbAppVersion = CacheUtils.dbAppVersion
+        val dbAppVersion = CacheUtils.getDbAppVersion()
         // A null version never redirects. Any stored value other than 10 sends the user to the
         // Play Store.
         if(dbAppVersion!=null && dbAppVersion!=10){

@@ -38,7 +38,7 @@ class NotificationPresenter @Inject constructor(
                     if (it.isNullOrEmpty()) {
                         view?.showNoData()
                     } else {
-                        view?.setAdapter(it)
+                        view?.setAdapter(it.toMutableList())
                     }
 
                 }, {

@@ -108,7 +108,7 @@ class OtpLoginActivity : BaseActivity<OtpLoginContract.View, OtpLoginContract.Pr
                 val token = task.result
                 // The token is passed to saveToken inside a Notification with its token field set.
                 val notification = Notification()
-                notification.token = token
+                notification.token = token!!
                 Log.d("LoginActivity", "From line 114 token is : $token")
                 otpLoginPresenter.saveToken(notification)
 

@@ -76,7 +76,7 @@ class OtpLoginPresenter @Inject constructor(
         view?.hideKeyboard()
         val creds = UserCreds()
 
-        AppUtils.hideKeyboard(view?.activity!!)
+        AppUtils.hideKeyboard(view?.getActivity()!!)
         creds.userName = AppUtils.encryption.encrypt(mobileNumber)
         creds.password = AppUtils.encryption.encrypt(otp)
         creds.authType = "otp"

@@ -81,8 +81,8 @@ class DigitalGiftVoucherActivity :
             recyclerView.layoutManager = layoutManager
             findViewById<RecyclerView>(R.id.rcvProducts).adapter = productAdapter
             // Both lists get the same data.
-            productAdapter.setMList(it)
-            productAdapter.setTempList(it)
+            productAdapter.mList = it
+            productAdapter.tempList = it
             productAdapter.notifyDataSetChanged()
         } else {
             findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE

@@ -137,8 +137,8 @@ class RedemptionActivity :
             val layoutManager = GridLayoutManager(recyclerView.context, 2)
             recyclerView.layoutManager = layoutManager
             findViewById<RecyclerView>(R.id.rcvProducts).adapter = productAdapter
-            productAdapter.setMList(it)
-            productAdapter.setTempList(it)
+            productAdapter.mList = it
+            productAdapter.tempList = it
             productAdapter.notifyDataSetChanged()
         } else {
             findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE

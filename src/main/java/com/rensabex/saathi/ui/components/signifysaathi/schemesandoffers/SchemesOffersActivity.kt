@@ -64,8 +64,7 @@ class SchemesOffersActivity :
 
     override fun initPresenter(): SchemesOffersPresenter = schemesOffersPresenter
 
-    override val layoutResId: Int
-    get() = R.layout.activity_schemes_offers
+    override fun getLayoutResId(): Int = R.layout.activity_schemes_offers
 
     override fun showProgress() {
         progress.show()

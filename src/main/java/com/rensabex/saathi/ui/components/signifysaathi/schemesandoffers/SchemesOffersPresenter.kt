@@ -32,7 +32,7 @@ class SchemesOffersPresenter  @Inject constructor (private val context: Context,
                 }
                 .subscribe({response ->
                                if (response.isNotEmpty()) {
-                                   view?.setAnnouncements(response)
+                                   view?.setAnnouncements(response.toMutableList())
                                }
                 }, { err ->
                     if (err.message!!.contains("401")) {

@@ -64,7 +64,7 @@ class TDSPointBreakActivity : BaseActivity<TDSContract.View, TDSContract.Present
                     // Spinner positions are one ahead of yearListId because of the placeholder, so
                     // position 2 maps to yearListId[1].
                     val yearId = yearListId[position - 1].id
-                    tdsPresenter.getTdsCalculationList(yearId)
+                    tdsPresenter.getTdsCalculationList(yearId!!)
                 }
             }
 
@@ -83,7 +83,7 @@ class TDSPointBreakActivity : BaseActivity<TDSContract.View, TDSContract.Present
      *
      * @param list
      * */
-    override fun setSpinnerAdapter(list: MutableList<Years>) {
+    override fun setSpinnerAdapter(list: List<Years>) {
         yearListId = list as ArrayList<Years>
         // The placeholder goes in first so that spinner index i matches yearListId[i - 1].
         yearList.add("Select Year")
@@ -107,13 +107,13 @@ class TDSPointBreakActivity : BaseActivity<TDSContract.View, TDSContract.Present
      *
      * @param list
      * */
-    override fun setAdapter(list: MutableList<TDSCalculation>) {
+    override fun setAdapter(list: List<TDSCalculation>) {
         tvNoData.setVisible(false)
         rcvTdsBreakPoints.setVisible(true)
         // The adapter is reattached on every result, so the list reappears after noData() has
         // hidden it.
         rcvTdsBreakPoints.adapter = tdsCalculationAdapter
-        tdsCalculationAdapter!!.setMList(list)
+        tdsCalculationAdapter!!.mList = list.toMutableList()
         tdsCalculationAdapter!!.notifyDataSetChanged()
     }
 

@@ -81,7 +81,7 @@ class UpdateBankDetailsActivity : BaseActivity<UpdateBankDetailsContract.View, U
      * Prefills the form from the cached user so only changed fields need retyping.
      */
     private fun setUi() {
-        val signifyUser = CacheUtils.signifyUser
+        val signifyUser = CacheUtils.getSignifyUser()
         etMobileNo.setText(signifyUser.contactNo)
         etAccountHolderName.setText(signifyUser.bankDetail.bankAccHolderName)
         etAccNo.setText(signifyUser.bankDetail.bankAccNo)

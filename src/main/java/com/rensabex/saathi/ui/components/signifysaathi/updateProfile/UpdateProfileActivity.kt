@@ -140,7 +140,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
     override fun setUi(user: SignifyUser) {
         // The header name, number and photo come from the cached user, not from the argument. A
         // preview of unsaved input therefore leaves them unchanged.
-        val signifyUser = CacheUtils.signifyUser
+        val signifyUser = CacheUtils.getSignifyUser()
         tv_name.text = signifyUser.name
         tv_mobile_no.text = signifyUser.contactNo
         Glide.with(this).load(ApiService.profileUrl + signifyUser.profilePhoto)

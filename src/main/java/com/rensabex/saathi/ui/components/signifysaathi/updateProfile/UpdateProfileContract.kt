@@ -15,7 +15,7 @@ interface UpdateProfileContract {
          * mCode tells the view which list it receives: the presenter passes 1 for states and 2 for
          * districts.
          */
-        fun setSpinner(it: ArrayList<PdfData>, mCode: Int)
+        fun setSpinner(it: ArrayList<PdfData>?, mCode: Int)
         fun showError()
         fun showHomePage()
         /**

@@ -103,9 +103,9 @@ class UpdateProfilePresenter @Inject constructor(
             override fun doInBackground(vararg params: Void?): com.rensabex.saathi.models.Status {
                 // Only files held in CacheUtils.fileUploader are uploaded. When a file is null,
                 // the matching URL field on signifyUser is left as it was.
-                if (CacheUtils.fileUploader.aadharFrontPhotoFile != null) {
+                if (CacheUtils.getFileUploader().getAadharFrontPhotoFile() != null) {
                     val url = FileUtils.sendImage(
-                        CacheUtils.fileUploader.aadharFrontPhotoFile!!,
+                        CacheUtils.getFileUploader().getAadharFrontPhotoFile()!!,
                         Constants.AADHAR_FRONT,
                         ""
                     )
@@ -116,9 +116,9 @@ class UpdateProfilePresenter @Inject constructor(
                     signifyUser.aadharPhotoFront = url
                 }
 
-                if (CacheUtils.fileUploader.aadharBackPhotoFile != null) {
+                if (CacheUtils.getFileUploader().getAadharBackPhotoFile() != null) {
                     val url = FileUtils.sendImage(
-                        CacheUtils.fileUploader.aadharBackPhotoFile!!,
+                        CacheUtils.getFileUploader().getAadharBackPhotoFile()!!,
                         Constants.AADHAR_BACK,
                         ""
                     )
@@ -128,9 +128,9 @@ class UpdateProfilePresenter @Inject constructor(
                     signifyUser.aadharPhotoBack = url
                 }
 
-                if (CacheUtils.fileUploader.panPhotoFile != null) {
+                if (CacheUtils.getFileUploader().getPanPhotoFile() != null) {
                     val url = FileUtils.sendImage(
-                        CacheUtils.fileUploader.panPhotoFile!!,
+                        CacheUtils.getFileUploader().getPanPhotoFile()!!,
                         "PAN_CARD_FRONT",
                         ""
                     )
