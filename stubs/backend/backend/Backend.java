@@ -597,7 +597,7 @@ final class Backend {
     private Object fuelCardTransfer(User u, String card, String amount) {
         String own = str(u.profile, "ioclnum");
         if (!"1".equals(str(u.profile, "loclFlag")) || blank(own)) return redemption(u, 1, "No fuel card is linked to your account");
-        if (card != null && !card.trim().endsWith(own)) return redemption(u, 1, "The card number does not match your fuel card");
+        if (card != null && !card.trim().equals(own)) return redemption(u, 1, "The card number does not match your fuel card");
         int points = toInt(amount);
         JsonObject refused = kycForRedemption(u);
         if (refused != null) return refused;

@@ -82,6 +82,12 @@ class AppLauncher {
         return start(intent!!)
     }
 
+    /** Brings a started activity back to the front, as when the screen above it closes. */
+    fun resume(activity: Activity) {
+        controllers.first { it.get() === activity }.pause().resume()
+        settle()
+    }
+
     /**
      * Runs the main looper, letting background work (requests, timers) hand over, until the
      * condition holds.

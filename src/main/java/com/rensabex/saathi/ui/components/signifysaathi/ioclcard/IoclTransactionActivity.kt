@@ -72,7 +72,7 @@ class IoclTransactionActivity :
                 showToast(getString(R.string.enter_amount_to_redeem))
                 return@setOnClickListener
             }
-            ioclPresenter.ioclTransfer(findViewById<TextView>(R.id.tvIocl).text.toString().trim(), amount)
+            ioclPresenter.ioclTransfer(user.ioclnum.orEmpty(), amount)
         }
 
     }

@@ -13,7 +13,9 @@ import com.rensabex.saathi.models.Product
 import com.rensabex.saathi.models.SignifyUser
 import com.rensabex.saathi.ui.base.BaseActivity
 import com.rensabex.saathi.ui.components.signifysaathi.common.CustomToolbar
+import com.rensabex.saathi.ui.components.signifysaathi.ioclcard.IoclTransactionActivity
 import com.rensabex.saathi.ui.components.signifysaathi.redeemProduct.RedeemProductActivity
+import com.rensabex.saathi.ui.components.signifysaathi.updateBankDetails.UpdateBankDetailsActivity
 import com.rensabex.saathi.utils.AppUtils
 import com.rensabex.saathi.utils.CacheUtils
 import com.rensabex.saathi.utils.Progress
@@ -91,6 +93,12 @@ class RedemptionActivity :
         findViewById<LinearLayout>(R.id.btnTravelGiftVoucher).setOnClickListener {
             val intent = Intent(this, TravelGiftVoucherActivity::class.java)
             startActivity(intent)
+        }
+        findViewById<LinearLayout>(R.id.btnIoclTransaction).setOnClickListener {
+            startActivity(Intent(this, IoclTransactionActivity::class.java))
+        }
+        findViewById<LinearLayout>(R.id.btnUpdateBankDetails).setOnClickListener {
+            startActivity(Intent(this, UpdateBankDetailsActivity::class.java))
         }
     }
 

@@ -1,0 +1,77 @@
+package com.rensabex.saathi.redemption
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.ExpandableListView
+import android.widget.Spinner
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.rensabex.saathi.AppLauncher
+import com.rensabex.saathi.R
+import com.rensabex.saathi.ui.components.signifysaathi.home.SignifyHomeActivity
+import com.rensabex.saathi.ui.components.signifysaathi.tds.TDS194RActivity
+import com.rensabex.saathi.ui.components.signifysaathi.tds.TDSActivity
+import com.rensabex.saathi.ui.components.signifysaathi.tds.TDSPointBreakActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+
+/**
+ * The TDS menu from the home drawer, the points break-up per financial year and the 194R PDF
+ * (R8-R10).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TdsTest {
+
+    private val launcher = AppLauncher()
+
+    @After
+    fun tearDown() = launcher.stop()
+
+    private fun openTdsMenu(): TDSActivity {
+        launcher.signIn("9876543210", "secret")
+        launcher.launchFromLauncher()
+        val home = launcher.next() as SignifyHomeActivity
+        launcher.settle()
+        val drawer = home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
+            .findViewById<ExpandableListView>(R.id.expandableListView)
+        val tds = (0 until drawer.expandableListAdapter.groupCount)
+            .first { drawer.expandableListAdapter.getGroup(it) == home.getString(R.string.tds) }
+        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(tds)), 0)
+        return launcher.next() as TDSActivity
+    }
+
+    @Test
+    fun tdsMenuOpensTheBreakUpWithTheYearsRowsAndThe194RPdf() {
+        val menu = openTdsMenu()
+        menu.findViewById<View>(R.id.btnTdsPointsBreak).performClick()
+        val breakUp = launcher.next() as TDSPointBreakActivity
+        val years = breakUp.findViewById<Spinner>(R.id.spYears)
+        val fyOf = { d: LocalDate -> if (d.monthValue >= 4) d.year else d.year - 1 }
+        val fy = fyOf(LocalDate.now())
+        assertEquals(listOf("Select Year", "$fy-${(fy + 1) % 100}", "${fy - 1}-${fy % 100}", "${fy - 2}-${(fy - 1) % 100}"),
+            (0 until years.count).map { years.getItemAtPosition(it) })
+
+        // The seeded scans are 0 to 40 days old, and one of 400 days with 150 points held for TDS.
+        val held = 1 + fy - fyOf(LocalDate.now().minusDays(400))
+        years.setSelection(held)
+        launcher.settle()
+        val rows = breakUp.findViewById<RecyclerView>(R.id.rcvTdsBreakPoints)
+        assertTrue(launcher.texts(rows.getChildAt(0)).endsWith("\n150"))
+        // The other past year has no scans: the no-data text shows.
+        years.setSelection(5 - held)
+        launcher.settle()
+        assertEquals(View.VISIBLE, breakUp.findViewById<View>(R.id.tvNoData).visibility)
+        assertEquals(View.GONE, rows.visibility)
+
+        menu.findViewById<View>(R.id.btnTdsR).performClick()
+        val pdf = launcher.next() as TDS194RActivity
+        assertEquals("https://docs.google.com/gview?embedded=true&url=http://www.loyaltyportal.example/Images/Download/TDS.pdf",
+            shadowOf(pdf.findViewById<WebView>(R.id.wvTdsR)).lastLoadedUrl)
+    }
+}
