@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import backend.BackendServer
+import io.reactivex.plugins.RxJavaPlugins
 import com.rensabex.saathi.models.UserCreds
 import com.rensabex.saathi.utils.AppUtils
 import com.rensabex.saathi.utils.CacheUtils
@@ -21,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Does the host's part for the app under Robolectric: starts the backend stand-in and points the
@@ -33,11 +35,19 @@ class AppLauncher {
     val app: App get() = RuntimeEnvironment.getApplication() as App
     private val controllers = mutableListOf<ActivityController<out Activity>>()
 
+    /** Rx work (requests and their hand-over to the main thread) scheduled and not yet run. */
+    private val pending = AtomicInteger()
+
     init {
         System.setProperty("saathi.api.url", backend.baseUrl())
+        RxJavaPlugins.setScheduleHandler { task ->
+            pending.incrementAndGet()
+            Runnable { try { task.run() } finally { pending.decrementAndGet() } }
+        }
     }
 
     fun stop() {
+        RxJavaPlugins.setScheduleHandler(null)
         controllers.forEach { if (!it.get().isDestroyed) runCatching { it.pause().stop().destroy() } }
         backend.stop()
     }
@@ -102,13 +112,17 @@ class AppLauncher {
         }
     }
 
-    /** Lets requests already sent come back. */
+    /**
+     * Lets requests already sent come back: runs the main looper for at least ms, and on while Rx
+     * work is pending (up to 20 s more; work that was disposed before it ran never finishes).
+     */
     fun settle(ms: Long = 300) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
+        val start = System.currentTimeMillis()
+        while (System.currentTimeMillis() - start < ms || pending.get() > 0 && System.currentTimeMillis() - start < ms + 20_000) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun latestToast(): String? = ShadowToast.getTextOfLatestToast()?.toString()

@@ -57,14 +57,14 @@ class TdsTest {
         assertEquals(listOf("Select Year", "$fy-${(fy + 1) % 100}", "${fy - 1}-${fy % 100}", "${fy - 2}-${(fy - 1) % 100}"),
             (0 until years.count).map { years.getItemAtPosition(it) })
 
-        // The seeded scans are 0 to 40 days old, and one of 400 days with 150 points held for TDS.
-        val held = 1 + fy - fyOf(LocalDate.now().minusDays(400))
+        // The seeded scans are 0 to 40 days old, and one of 365 days with 150 points held for TDS,
+        // so the oldest year listed never has scans.
+        val held = 1 + fy - fyOf(LocalDate.now().minusDays(365))
         years.setSelection(held)
         launcher.settle()
         val rows = breakUp.findViewById<RecyclerView>(R.id.rcvTdsBreakPoints)
         assertTrue(launcher.texts(rows.getChildAt(0)).endsWith("\n150"))
-        // The other past year has no scans: the no-data text shows.
-        years.setSelection(5 - held)
+        years.setSelection(3)
         launcher.settle()
         assertEquals(View.VISIBLE, breakUp.findViewById<View>(R.id.tvNoData).visibility)
         assertEquals(View.GONE, rows.visibility)
