@@ -464,7 +464,7 @@ class HomePresenter @Inject constructor(
                     view?.stopProgress()
                 }
                 .subscribe({
-
+                    getUserDetails()
                 }, {
                     if (it.message!!.contains("401")) {
                         view?.showToast(

@@ -490,7 +490,6 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
             if (redemptionType.categoryName != null && redemptionType.categoryName?.isNotEmpty() == true && redemptionType.isSelected == true) {
                 homePresenter.submitPreference(redemptionType.categoryName)
                 dialog.dismiss()
-                homePresenter.getUserDetails()
             } else {
                 toast("Please Select One Option")
             }
