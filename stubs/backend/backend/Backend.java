@@ -196,6 +196,10 @@ final class Backend {
         return lastOtp.get(mobile);
     }
 
+    void setAppVersion(int version) {
+        seed.appVersion = version;
+    }
+
     int balance(String mobile) {
         return balance(users.get(mobile));
     }

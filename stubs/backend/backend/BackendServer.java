@@ -76,6 +76,13 @@ public final class BackendServer {
         }
     }
 
+    /** Makes GET user/version and the signed-in user report another app version, as after a new release. */
+    public void setAppVersion(int version) {
+        synchronized (backend) {
+            backend.setAppVersion(version);
+        }
+    }
+
     /** A user's points balance: points earned less points redeemed. */
     public int balance(String mobile) {
         synchronized (backend) {

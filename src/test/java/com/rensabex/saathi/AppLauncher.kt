@@ -1,7 +1,9 @@
 package com.rensabex.saathi
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,7 @@ import com.rensabex.saathi.models.UserCreds
 import com.rensabex.saathi.utils.AppUtils
 import com.rensabex.saathi.utils.CacheUtils
 import com.rensabex.saathi.utils.PrefUtil
+import io.paperdb.Paper
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -35,6 +38,13 @@ class AppLauncher {
 
     init {
         System.setProperty("saathi.api.url", backend.baseUrl())
+        // Paper keeps its book (and folder) from the first test of the run: start each test empty
+        Paper.book().destroy()
+        // as Android does at process start (FirebaseInitProvider sets up FirebaseApp)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            @Suppress("UNCHECKED_CAST")
+            Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+        }
     }
 
     fun stop() {
@@ -74,11 +84,12 @@ class AppLauncher {
         start(Intent(app, T::class.java).apply(extras)) as T
 
     /**
-     * Waits (up to the timeout) for the app to start another activity and starts it.
+     * Waits (up to the timeout) for the app to start another activity and starts it. Intents for
+     * the system's screens (no component, e.g. the permission request) are passed over.
      */
     fun next(timeoutMs: Long = 10_000): Activity {
         var intent: Intent? = null
-        waitUntil(timeoutMs) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        waitUntil(timeoutMs) { intent = shadowOf(app).nextStartedActivity; intent?.component != null }
         return start(intent!!)
     }
 

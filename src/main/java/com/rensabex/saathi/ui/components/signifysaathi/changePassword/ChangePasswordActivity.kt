@@ -42,7 +42,7 @@ class ChangePasswordActivity :
 
             // A missing extra turns into the text "null", not null, so from is always set and an
             // unknown or absent value falls through to the change-password flow.
-            from = intent.getStringExtra("from").toString()
+            from = intent.getStringExtra("from") ?: "null"
 
             // Both of these modes hide the old-password row and are the only places mobile is
             // assigned.

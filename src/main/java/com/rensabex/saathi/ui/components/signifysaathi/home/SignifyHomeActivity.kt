@@ -584,6 +584,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         expandableListDetail[getString(R.string.home)] = ArrayList()
         expandableListDetail[getString(R.string.profile)] = ArrayList()
         expandableListDetail[getString(R.string.scan_history)] = ArrayList()
+        expandableListDetail[getString(R.string.change_password)] = ArrayList()
         expandableListDetail[getString(R.string.gallery)] = ArrayList()
         expandableListDetail[getString(R.string.customer_support)] = ArrayList()
         expandableListDetail[getString(R.string.saathi_product_list)] = ArrayList()
