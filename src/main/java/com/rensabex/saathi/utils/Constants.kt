@@ -116,8 +116,8 @@ object Constants {
     //Document
     val PAN: String = "PAN"
     val AADHAR: String = "AADHAR"
-    val AADHAR_BACK: String = "ID_CARD_FRONT"
-    val AADHAR_FRONT: String = "ID_CARD_BACK"
+    val AADHAR_BACK: String = "ID_CARD_BACK"
+    val AADHAR_FRONT: String = "ID_CARD_FRONT"
     val BILL: String = "BILL"
 
     /**

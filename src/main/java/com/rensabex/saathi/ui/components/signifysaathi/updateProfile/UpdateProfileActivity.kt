@@ -193,18 +193,17 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
             1 -> {
                 var stateName = userprofile.stateName
                 var stateId = userprofile.stateId
-                // The state adapter and its placeholder are set here only when the profile has no
-                // state. When it has one, only stateList is kept, for setUIEdit to match by name.
+                // The placeholder is added only when the profile has no state. When it has one,
+                // setUIEdit selects it in stateList by name.
                 if (stateName.isNullOrEmpty() || stateId.isNullOrEmpty()) {
                     select.name = "Select State*"
                     list!!.add(0, select)
-                    spState?.apply {
-                        adapter = CustomSpinner(
-                            this@UpdateProfileActivity,
-                            list
-                        )
-                    }
-
+                }
+                spState?.apply {
+                    adapter = CustomSpinner(
+                        this@UpdateProfileActivity,
+                        list!!
+                    )
                 }
                 if (list != null){
                     stateList = list
@@ -305,6 +304,9 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
 
         }
         llEdit_profile.setOnClickListener {
+            llProfile.visibility = View.GONE
+            llEdit.visibility = View.VISIBLE
+            setUIEdit()
         }
 
     }
@@ -405,7 +407,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
         if (!userprofile.aadharPhotoFront.isNullOrEmpty() && userprofile.aadharPhotoFront != "null") {
             tvaadharFrontPhoto.text = userprofile.aadharPhotoFront
             aadharFrontExist = true
-            tvPanPhoto.text = userprofile.aadharPhotoFront
+            tvaadharFrontPhoto.text = userprofile.aadharPhotoFront
             Glide.with(this).load(ApiService.aadharurl + userprofile.aadharPhotoFront).into(ivAadharFront)
 
         }
