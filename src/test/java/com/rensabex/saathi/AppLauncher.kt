@@ -9,12 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import backend.BackendServer
 import io.reactivex.plugins.RxJavaPlugins
 import com.rensabex.saathi.models.UserCreds
+import com.rensabex.saathi.ui.components.signifysaathi.home.SignifyHomeActivity
 import com.rensabex.saathi.utils.AppUtils
 import com.rensabex.saathi.utils.CacheUtils
 import com.rensabex.saathi.utils.PrefUtil
@@ -72,6 +74,24 @@ class AppLauncher {
             authType = "password"
         })
         PrefUtil(app).setIsLoggedIn(true)
+    }
+
+    /** Signs in, starts the app from its launcher and returns the home screen it opens. */
+    fun home(mobile: String = "9876543210", password: String = "secret"): SignifyHomeActivity {
+        signIn(mobile, password)
+        launchFromLauncher()
+        return next() as SignifyHomeActivity
+    }
+
+    /** Opens the home drawer, taps the entry with this title and starts the screen it opens. */
+    fun openFromDrawer(home: Activity, title: Int): Activity {
+        home.findViewById<View>(R.id.ivMenu).performClick()
+        val list = home.findViewById<ExpandableListView>(R.id.expandableListView)
+        val group = (0 until list.expandableListAdapter.groupCount)
+            .first { list.expandableListAdapter.getGroup(it) == app.getString(title) }
+        val position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group))
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, group.toLong())
+        return next()
     }
 
     fun launchFromLauncher(): Activity {

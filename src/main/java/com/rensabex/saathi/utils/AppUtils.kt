@@ -153,24 +153,18 @@ object AppUtils {
      * in the future.
      */
     fun getDate(activity: Activity, textView: TextView, isDob: Boolean) {
-        pickDate(activity, textView, isDob)
+        val today = Calendar.getInstance()
+        val dialog = DatePickerDialog(activity, { _, year, month, day ->
+            textView.text = String.format(Locale.ENGLISH, "%02d-%02d-%04d", day, month + 1, year)
+        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+        if (isDob) dialog.datePicker.maxDate = today.timeInMillis
+        dialog.show()
     }
 
     /**
      * Date picker for the history filters, writing dd-MM-yyyy into textView; today at the latest.
      */
-    fun getDatesForCodeHistory(activity: Activity, textView: TextView) {
-        pickDate(activity, textView, true)
-    }
-
-    private fun pickDate(activity: Activity, textView: TextView, upToToday: Boolean) {
-        val today = Calendar.getInstance()
-        val dialog = DatePickerDialog(activity, { _, year, month, day ->
-            textView.text = String.format(Locale.ENGLISH, "%02d-%02d-%04d", day, month + 1, year)
-        }, today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
-        if (upToToday) dialog.datePicker.maxDate = today.timeInMillis
-        dialog.show()
-    }
+    fun getDatesForCodeHistory(activity: Activity, textView: TextView) = getDate(activity, textView, true)
 
     fun isValidMobileNo(mobileNo: String): Boolean = mobileNo.matches(Regex("[0-9]{10}"))
 

@@ -2,11 +2,9 @@ package com.rensabex.saathi.utils
 
 import android.Manifest
 import android.content.Context
-import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.location.LocationManager
-import androidx.core.content.ContextCompat
 import com.rensabex.saathi.models.Address
 import java.io.IOException
 import java.util.Locale
@@ -49,8 +47,8 @@ class GPSTracker(private val context: Context) {
     }
 
     private fun lastKnownLocation(): Location? {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        if (!PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+            !PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) return null
         // The newer fix of the two providers the device has
         return listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)

@@ -147,7 +147,7 @@ class SignInJobsTest {
 
     @Test
     fun signedInUserChangesThePasswordFromTheDrawer() {
-        val change = launcher.openDrawerItem(launcher.startHome(), R.string.change_password)
+        val change = launcher.openFromDrawer(launcher.startHome(), R.string.change_password)
         assertEquals(View.VISIBLE, change.findViewById<View>(R.id.lloldPass).visibility)
         change.type(R.id.etOldPass, "secret")
         change.type(R.id.etnewPassword, "newer1")

@@ -95,7 +95,7 @@ class SignInRulesTest {
 
     @Test
     fun changePasswordChecksItsFieldsAndKeepsTheOldPasswordWhenRefused() {
-        val change = launcher.openDrawerItem(launcher.startHome(), R.string.change_password)
+        val change = launcher.openFromDrawer(launcher.startHome(), R.string.change_password)
         for ((fields, message) in listOf(
             listOf("", "newer1", "newer1") to R.string.enter_old_pass,
             listOf("secret", "", "newer1") to R.string.enter_new_pass,

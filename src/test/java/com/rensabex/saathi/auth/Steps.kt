@@ -7,7 +7,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.ExpandableListView
 import com.rensabex.saathi.AppLauncher
 import com.rensabex.saathi.R
 import com.rensabex.saathi.ui.components.signifysaathi.logIn.LogInActivity
@@ -30,9 +29,7 @@ fun AppLauncher.startLogin(): LogInActivity {
 }
 
 fun AppLauncher.startHome(mobile: String = "9876543210", password: String = "secret"): Activity {
-    signIn(mobile, password)
-    launchFromLauncher()
-    val home = next()
+    val home = home(mobile, password)
     waitUntil { "1540" in texts(home.window.decorView) }
     return home
 }
@@ -41,16 +38,6 @@ fun logIn(login: Activity, mobile: String, password: String) {
     login.type(R.id.etLoginId, mobile)
     login.type(R.id.etPassword, password)
     login.click(R.id.btnLogin)
-}
-
-/** Opens the home drawer and taps the entry with this title. */
-fun AppLauncher.openDrawerItem(home: Activity, title: Int): Activity {
-    home.click(R.id.ivMenu)
-    val drawer = home.findViewById<ExpandableListView>(R.id.expandableListView)
-    val item = (0 until drawer.expandableListAdapter.groupCount)
-        .first { drawer.expandableListAdapter.getGroup(it) == app.getString(title) }
-    drawer.performItemClick(drawer.getChildAt(item), item, 0)
-    return next()
 }
 
 /** Waits for a dialog showing this text and returns it. */

@@ -10,12 +10,10 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
-import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.rensabex.saathi.AppLauncher
 import com.rensabex.saathi.R
 import com.rensabex.saathi.data.DataRepository
@@ -56,22 +54,8 @@ class ContentJobsTest {
     @After
     fun tearDown() = launcher.stop()
 
-    /** Signs in and reaches home from the launcher. */
-    private fun home(): Activity {
-        launcher.signIn("9876543210", "secret")
-        launcher.launchFromLauncher()
-        return launcher.next()
-    }
-
-    /** Taps the home drawer row with this title and follows the screen it starts. */
-    private inline fun <reified T : Activity> openFromDrawer(title: Int, home: Activity = home()): T {
-        val list = home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
-            .findViewById<ExpandableListView>(R.id.expandableListView)
-        val group = (0 until list.expandableListAdapter.groupCount)
-            .first { list.expandableListAdapter.getGroup(it) == home.getString(title) }
-        list.performItemClick(list.expandableListAdapter.getGroupView(group, false, null, list), group, group.toLong())
-        return launcher.next() as T
-    }
+    private inline fun <reified T : Activity> openFromDrawer(title: Int, home: Activity = launcher.home()): T =
+        launcher.openFromDrawer(home, title) as T
 
     private fun Activity.screen() = launcher.texts(window.decorView)
 
@@ -207,7 +191,7 @@ class ContentJobsTest {
 
     @Test
     fun unreachableServerKeepsTheUserOnTheScreenWithAMessage() {
-        val home = home()
+        val home = launcher.home()
         System.setProperty("saathi.api.url", "http://127.0.0.1:1/loyalty/api/")
         val feedback = openFromDrawer<FeedbackActivity>(R.string.feedback, home)
         feedback.findViewById<EditText>(R.id.etFeedback).setText("Scanner is slow")
@@ -226,7 +210,7 @@ class ContentJobsTest {
 
     @Test
     fun credentialsNoLongerValidAreReported() {
-        val home = home()
+        val home = launcher.home()
         launcher.signIn("9876543210", "changed elsewhere")
         val offers = openFromDrawer<SchemesOffersActivity>(R.string.schemes_and_offers, home)
         launcher.waitUntil { launcher.latestToast() == offers.getString(R.string.invalidCredentials) }

@@ -1,7 +1,6 @@
 package com.rensabex.saathi.coupon
 
 import android.view.View
-import android.widget.ExpandableListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.saathi.AppLauncher
@@ -41,14 +40,7 @@ class ScanHistoryTest {
 
     @Test
     fun thisMonthsScansFromTheDrawer() {
-        launcher.signIn("9876543210", "secret")
-        launcher.launchFromLauncher()
-        val home = launcher.next()
-        val drawer = home.findViewById<ExpandableListView>(R.id.expandableListView)
-        val item = (0 until drawer.expandableListAdapter.groupCount)
-            .first { drawer.expandableListAdapter.getGroup(it) == home.getString(R.string.scan_history) }
-        drawer.performItemClick(drawer.getChildAt(item), item, item.toLong())
-        val history = launcher.next() as ScanHistoryActivity
+        val history = launcher.openFromDrawer(launcher.home(), R.string.scan_history) as ScanHistoryActivity
         launcher.waitUntil { rows(history).isNotEmpty() }
         val day = DateTimeFormatter.ofPattern("dd-MM-yyyy")
         assertEquals(day.format(today.withDayOfMonth(1)), history.findViewById<TextView>(R.id.tvFromDate).text.toString())

@@ -60,9 +60,7 @@ class HomeTest {
 
     private fun home(mobile: String, password: String): SignifyHomeActivity {
         while (started() != null) Unit // what earlier screens asked for (the login screen asks for permissions)
-        launcher.signIn(mobile, password)
-        launcher.launchFromLauncher()
-        return launcher.next() as SignifyHomeActivity
+        return launcher.home(mobile, password)
     }
 
     /** Home once GET user/userDetails has filled it in. */

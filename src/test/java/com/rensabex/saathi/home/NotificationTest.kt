@@ -37,9 +37,7 @@ class NotificationTest {
 
     @Test
     fun bellListsTheNotificationsAndOpeningOneMarksItRead() {
-        launcher.signIn("9876543210", "secret")
-        launcher.launchFromLauncher()
-        val home = launcher.next()
+        val home = launcher.home()
         val badge = home.findViewById<TextView>(R.id.tvNotification_count)
         launcher.waitUntil { badge.text == "2" }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.saathi.AppLauncher
 import com.rensabex.saathi.R
 import com.rensabex.saathi.ui.components.signifysaathi.ioclcard.IoclTransactionActivity
-import com.rensabex.saathi.ui.components.signifysaathi.home.SignifyHomeActivity
 import com.rensabex.saathi.ui.components.signifysaathi.kycUpdate.KycUpdateActivity
 import com.rensabex.saathi.ui.components.signifysaathi.redeemProduct.RedeemProductActivity
 import com.rensabex.saathi.ui.components.signifysaathi.redemption.DigitalGiftVoucherActivity
@@ -51,9 +50,7 @@ class RedemptionTest {
     private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
 
     private fun openRedemption(mobile: String, password: String): RedemptionActivity {
-        launcher.signIn(mobile, password)
-        launcher.launchFromLauncher()
-        val home = launcher.next() as SignifyHomeActivity
+        val home = launcher.home(mobile, password)
         launcher.settle()
         home.findViewById<View>(R.id.llRedemption).performClick()
         return launcher.next() as RedemptionActivity
@@ -152,9 +149,7 @@ class RedemptionTest {
     }
 
     private fun openHistory(): RedemptionHistoryActivity {
-        launcher.signIn("9876543210", "secret")
-        launcher.launchFromLauncher()
-        val home = launcher.next() as SignifyHomeActivity
+        val home = launcher.home()
         launcher.settle()
         home.findViewById<View>(R.id.llPointsTransfer).performClick()
         return launcher.next() as RedemptionHistoryActivity

@@ -2,13 +2,10 @@ package com.rensabex.saathi.redemption
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.ExpandableListView
 import android.widget.Spinner
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.navigation.NavigationView
 import com.rensabex.saathi.AppLauncher
 import com.rensabex.saathi.R
-import com.rensabex.saathi.ui.components.signifysaathi.home.SignifyHomeActivity
 import com.rensabex.saathi.ui.components.signifysaathi.tds.TDS194RActivity
 import com.rensabex.saathi.ui.components.signifysaathi.tds.TDSActivity
 import com.rensabex.saathi.ui.components.signifysaathi.tds.TDSPointBreakActivity
@@ -34,16 +31,9 @@ class TdsTest {
     fun tearDown() = launcher.stop()
 
     private fun openTdsMenu(): TDSActivity {
-        launcher.signIn("9876543210", "secret")
-        launcher.launchFromLauncher()
-        val home = launcher.next() as SignifyHomeActivity
+        val home = launcher.home()
         launcher.settle()
-        val drawer = home.findViewById<NavigationView>(R.id.navigation_view).getHeaderView(0)
-            .findViewById<ExpandableListView>(R.id.expandableListView)
-        val tds = (0 until drawer.expandableListAdapter.groupCount)
-            .first { drawer.expandableListAdapter.getGroup(it) == home.getString(R.string.tds) }
-        drawer.performItemClick(null, drawer.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(tds)), 0)
-        return launcher.next() as TDSActivity
+        return launcher.openFromDrawer(home, R.string.tds) as TDSActivity
     }
 
     @Test
