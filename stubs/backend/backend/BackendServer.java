@@ -35,6 +35,7 @@ public final class BackendServer {
     private final Backend backend = new Backend();
     private final SecureRandom random = new SecureRandom();
     private final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    private final Set<String> emptyAnswers = ConcurrentHashMap.newKeySet();
     private final String opaque = hex(16);
     private final ExecutorService pool = Executors.newFixedThreadPool(4, r -> {
         Thread t = new Thread(r, "backend");
@@ -83,6 +84,14 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Makes the next signed-in call whose "METHOD path" starts with this (e.g. "GET user/banners") answer
+     * 204 No Content, as a server with nothing to send does.
+     */
+    public void answerEmptyOnce(String call) {
+        emptyAnswers.add(call);
+    }
+
     /** A user's points balance: points earned less points redeemed. */
     public int balance(String mobile) {
         synchronized (backend) {
@@ -122,6 +131,11 @@ public final class BackendServer {
                         send(ex, 401, Backend.status(401, "Unauthorized"));
                         return;
                     }
+                }
+                if (emptyAnswers.removeIf(call -> (method + " " + path).startsWith(call))) {
+                    ex.sendResponseHeaders(204, -1);
+                    ex.close();
+                    return;
                 }
                 out = method.equals("POST") && path.equals("upload")
                         ? upload(user, ex.getRequestHeaders().getFirst("Content-Type"), body)

@@ -106,7 +106,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             connection.doInput = true
             connection.connect()
             val input = connection.inputStream
-            return BitmapFactory.decodeStream(input)
+            return input.use { BitmapFactory.decodeStream(it) }.also { connection.disconnect() }
         } catch (e: Exception) {
             Log.e("awesome", "Error in getting notification image: " + e.localizedMessage)
             null

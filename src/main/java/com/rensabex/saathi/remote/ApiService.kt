@@ -319,13 +319,13 @@ interface ApiService {
     fun getTdsCalculationList(@Path("yearId") yearId: String): Single<List<TDSCalculation>>
 
     companion object {
-        const val imageBaseUrl = "http://www.loyalty-app.example/Images/"
+        const val imageBaseUrl = "https://www.loyalty-app.example/Images/"
         val aadharurl = imageBaseUrl + "Aadhar/"
         val panurl = imageBaseUrl + "Pan/"
         val profileUrl = imageBaseUrl + "ProfilePhoto/"
         const val pdfBaseUrl = "https://catalogue.example/img/pdf/"
         fun getProdUrl(): String {
-            return System.getProperty("saathi.api.url", "http://203.0.113.10:18078/loyalty/api/")
+            return System.getProperty("saathi.api.url", "https://203.0.113.10:18078/loyalty/api/")
         }
 
         fun getDownLoadURL(): String {

@@ -145,10 +145,17 @@ class ContentJobsTest {
         val spinner = products.findViewById<Spinner>(R.id.spCategory)
         assertEquals(listOf("Lamps", "Battens", "Fans", "Outdoor"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
 
+        val noData = products.findViewById<View>(R.id.tvNoData)
+        products.findViewById<EditText>(R.id.etSearchText).setText("no such product")
+        products.findViewById<Button>(R.id.btnSearch).performClick()
+        launcher.waitUntil { grid.childCount == 0 }
+        assertEquals(View.VISIBLE, noData.visibility)
+
         spinner.setSelection(2)
         products.findViewById<EditText>(R.id.etSearchText).setText("smart")
         products.findViewById<Button>(R.id.btnSearch).performClick()
         launcher.waitUntil { grid.childCount == 1 }
+        assertEquals(View.GONE, noData.visibility)
         assertTrue(products.screen().contains("Smart Ceiling Fan\nFans\n"))
     }
 
@@ -206,6 +213,19 @@ class ContentJobsTest {
         launcher.waitUntil { launcher.latestToast() == wrong }
         products.findViewById<Button>(R.id.btnSearch).performClick()
         assertEquals(products.getString(R.string.select_category), launcher.latestToast())
+    }
+
+    @Test
+    fun answersWithNoContentShowTheGenericMessage() {
+        val home = launcher.home()
+        val wrong = home.getString(R.string.something_wrong)
+        for ((call, screen) in listOf("GET user/getOffers" to R.string.schemes_and_offers, "GET user/getScheme" to R.string.schemes_and_offers,
+                "GET user/getSalesNum" to R.string.customer_support, "GET user/getCustomerCareData" to R.string.customer_support)) {
+            ShadowToast.reset()
+            launcher.backend.answerEmptyOnce(call)
+            launcher.openFromDrawer(home, screen)
+            launcher.waitUntil { ShadowToast.showedToast(wrong) }
+        }
     }
 
     @Test

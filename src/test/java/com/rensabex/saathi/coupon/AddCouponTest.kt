@@ -136,6 +136,9 @@ class AddCouponTest {
         assertTrue(launcher.latestDialogText().contains("was already scanned"))
         scan(screen, "NOSUCH1")
         assertTrue(launcher.latestDialogText().contains("Invalid coupon code NOSUCH1"))
+        launcher.backend.answerEmptyOnce("POST user/fetchBumperOffer")
+        scan(screen, "SAATHI1004")
+        assertEquals(screen.getString(R.string.something_wrong), launcher.latestToast())
 
         // the scratch card covers the reward until most of it is scratched away
         scan(screen, "SCRATCH3001")

@@ -99,6 +99,9 @@ class KycUpdateTest {
         assertEquals(kyc.getString(R.string.please_capture_aadharFront), launcher.latestToast())
         launcher.addPhoto(kyc, R.id.ivAadharFront)
         launcher.addPhoto(kyc, R.id.ivAadharBack)
+        launcher.backend.answerEmptyOnce("POST user/generateAadharOtp")
+        requestOtp.performClick()
+        launcher.waitUntil { launcher.latestToast() == kyc.getString(R.string.something_wrong) }
         confirm.performClick()
         assertEquals(kyc.getString(R.string.please_enter_otp), launcher.latestToast())
         kyc.findViewById<EditText>(R.id.etOtp).setText("123456")
@@ -124,6 +127,10 @@ class KycUpdateTest {
         pan.findViewById<View>(R.id.btnConfirm).performClick()
         assertEquals(pan.getString(R.string.please_capture_pan_photo), launcher.latestDialogText().lines().first())
         dialogOk()
+        launcher.addPhoto(pan, R.id.ivPanPhoto)
+        launcher.backend.answerEmptyOnce("POST user/submitKYC")
+        pan.findViewById<View>(R.id.btnConfirm).performClick()
+        launcher.waitUntil { launcher.latestToast() == pan.getString(R.string.something_wrong) }
         pan.findViewById<View>(R.id.btnSkip).performClick()
         launcher.waitUntil { pan.isFinishing }
     }

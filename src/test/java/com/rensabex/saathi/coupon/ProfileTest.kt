@@ -15,6 +15,7 @@ import com.rensabex.saathi.ui.components.signifysaathi.updateProfile.UpdateProfi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,6 +58,7 @@ class ProfileTest {
         assertEquals("9876543211", text(profile, R.id.etMobilenumEdit))
         assertFalse(profile.findViewById<View>(R.id.etAadharnumEdit).isEnabled)
         assertEquals("ID_CARD_FRONT_seed11.jpg", text(profile, R.id.tvaadharFrontPhoto))
+        assertNotEquals("ID_CARD_FRONT_seed11.jpg", text(profile, R.id.tvPanPhoto))
         assertEquals("Maharashtra", (profile.findViewById<Spinner>(R.id.spState).selectedItem as PdfData).name)
         type(profile, R.id.etWhatsappnumEdit, "9876543211")
         type(profile, R.id.etAddressEdit, "4 MG Road")
@@ -112,6 +114,14 @@ class ProfileTest {
         profile.findViewById<View>(R.id.btnSave).performClick()
         assertTrue(launcher.next() is SignifyHomeActivity)
         assertEquals("Profile updated successfully", launcher.latestToast())
+    }
+
+    @Test
+    fun aProfileTheServerSendsNothingForShowsTheGenericMessage() {
+        launcher.backend.answerEmptyOnce("GET user/getprofile")
+        launcher.signIn("9876543210", "secret")
+        val profile = launcher.start<UpdateProfileActivity>()
+        assertEquals(profile.getString(R.string.something_wrong), launcher.latestToast())
     }
 
     @Test

@@ -9,12 +9,15 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ExpandableListView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.rensabex.saathi.AppLauncher
 import com.rensabex.saathi.R
@@ -46,6 +49,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
+import java.time.Duration
 
 /**
  * The home screen's jobs, signed in and opened from the launcher as a user opens the app.
@@ -206,6 +210,33 @@ class HomeTest {
         }
         assertEquals(listOf("lamps", "fans", "outdoor").map { "https://catalogue.example/img/pdf/$it.pdf" }, links)
         assertEquals(Uri.parse("https://catalogue.example/img/pdf/terms.pdf"), clickGroup(R.string.terms_and_condition)?.data)
+    }
+
+    @Test
+    fun requestsAnsweredWithNoContentShowTheGenericMessageAndTheDrawerOpensFromTheMenu() {
+        val wrong = launcher.app.getString(R.string.something_wrong)
+        lateinit var home: SignifyHomeActivity
+        for (call in listOf("GET user/getHomeScrollingBanner", "GET user/userDetails", "GET user/getCatalogueList")) {
+            ShadowToast.reset()
+            launcher.backend.answerEmptyOnce(call)
+            home = home("9876543210", "secret")
+            launcher.waitUntil { ShadowToast.showedToast(wrong) }
+        }
+
+        home.findViewById<View>(R.id.ivMenu).performClick()
+        val drawer = home.findViewById<DrawerLayout>(R.id.drawer_layout)
+        repeat(20) { // the frames a device draws while the drawer slides in
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            drawer.computeScroll()
+        }
+        assertTrue(drawer.isDrawerOpen(GravityCompat.START))
+        // no catalogue, so no terms link yet: the entry opens nothing
+        val list = home.findViewById<ExpandableListView>(R.id.expandableListView)
+        val terms = (0 until list.expandableListAdapter.groupCount)
+            .first { list.expandableListAdapter.getGroup(it) == home.getString(R.string.terms_and_condition) }
+        val position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(terms))
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+        assertNull(started())
     }
 
     @Test

@@ -59,6 +59,14 @@ class NotificationTest {
     }
 
     @Test
+    fun aListTheServerSendsNothingForShowsTheGenericMessage() {
+        launcher.backend.answerEmptyOnce("GET notification/getNotifications")
+        launcher.signIn("9876543210", "secret")
+        val screen = launcher.start<NotificationActivity>()
+        assertEquals(screen.getString(R.string.something_wrong), launcher.latestToast())
+    }
+
+    @Test
     fun pushMessageIsShownAndItsTapOpensHomeOrLogin() {
         val info = launcher.app.packageManager
             .queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(launcher.app.packageName), 0)

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -125,6 +126,26 @@ class RedemptionTest {
         assertEquals(1540, launcher.backend.balance("9876543210"))
         assertEquals("1540", CacheUtils.getSignifyUser().pointsSummary.pointsBalance)
         assertFalse(screen.isFinishing)
+    }
+
+    @Test
+    fun listsAndTotalsTheServerSendsNothingForShowTheGenericMessage() {
+        val home = launcher.home()
+        launcher.settle()
+        val wrong = home.getString(R.string.something_wrong)
+        launcher.backend.answerEmptyOnce("GET transactions/getRedeemProductList")
+        home.findViewById<View>(R.id.llRedemption).performClick()
+        val redemption = launcher.next() as RedemptionActivity
+        launcher.waitUntil { ShadowToast.showedToast(wrong) }
+        ShadowToast.reset()
+        launcher.backend.answerEmptyOnce("GET user/userDetails")
+        launcher.resume(redemption)
+        launcher.waitUntil { ShadowToast.showedToast(wrong) }
+        ShadowToast.reset()
+        launcher.backend.answerEmptyOnce("GET transactions/travel/vouchers/list")
+        redemption.findViewById<View>(R.id.btnTravelGiftVoucher).performClick()
+        launcher.next()
+        launcher.waitUntil { ShadowToast.showedToast(wrong) }
     }
 
     @Test
@@ -231,6 +252,10 @@ class RedemptionTest {
         assertFalse(screen.isFinishing)
 
         screen.findViewById<EditText>(R.id.etAmount).setText("400")
+        launcher.backend.answerEmptyOnce("POST transactions/redeemIocl")
+        screen.findViewById<View>(R.id.btnConfirm).performClick()
+        launcher.settle()
+        assertEquals(screen.getString(R.string.something_wrong), launcher.latestToast())
         screen.findViewById<View>(R.id.btnConfirm).performClick()
         launcher.settle()
         assertTrue(launcher.latestDialogText().contains(screen.getString(R.string.redemption_success)))

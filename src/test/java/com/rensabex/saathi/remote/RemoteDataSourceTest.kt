@@ -58,6 +58,13 @@ class RemoteDataSourceTest {
     }
 
     @Test
+    fun withoutASettingRequestsAndDocumentImagesGoOverHttps() {
+        System.clearProperty("saathi.api.url")
+        assertTrue(ApiService.getProdUrl().startsWith("https://"))
+        assertTrue(ApiService.aadharurl.startsWith("https://") && ApiService.panurl.startsWith("https://"))
+    }
+
+    @Test
     fun aCouponIsCreditedOnce() {
         storeCreds("9876543210", "secret")
         val before = server.balance("9876543210")

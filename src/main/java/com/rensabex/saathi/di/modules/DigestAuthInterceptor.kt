@@ -35,7 +35,11 @@ class DigestAuthInterceptor(private val okHttpBuilder: OkHttpClient.Builder) : I
         okHttpBuilder.authenticator(authenticator!!).connectTimeout(2, TimeUnit.MINUTES).readTimeout(120, TimeUnit.SECONDS).build()
 
         val response = chain.proceed(builder.build())
-
-        return response
+        // The client was built before this runs, so the authenticator set on its builder above
+        // never sees the challenge: it is answered here.
+        if (response.code != 401) return response
+        val authenticated = authenticator!!.authenticate(chain.connection()?.route(), response) ?: return response
+        response.close()
+        return chain.proceed(authenticated)
     }
 }

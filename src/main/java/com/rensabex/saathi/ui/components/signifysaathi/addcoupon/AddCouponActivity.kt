@@ -268,7 +268,6 @@ class AddCouponActivity :
 
     override fun showToast(toast: String) = AppUtils.showToast(this, toast)
     override fun showCouponResponse(errorMsg: String, couponData: CouponResponse, couponData1: CouponData) {
-        couponData.errorCode = 0
         if (couponData.errorCode == 0) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val view =
@@ -703,11 +702,12 @@ class AddCouponActivity :
             Handler().postDelayed({
                 if (mMediaPlayer.isPlaying) {
                     mMediaPlayer.stop()
-                    mMediaPlayer.release()
                 }
+                mMediaPlayer.release()
             }, 1000) // 1000 milliseconds = 1 second
         } catch (e: Exception) {
             e.printStackTrace()
+            mMediaPlayer.release()
         }
     }
 }

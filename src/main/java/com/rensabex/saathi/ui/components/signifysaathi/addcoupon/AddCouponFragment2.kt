@@ -58,7 +58,6 @@ class AddCouponFragment2 : BaseFragment2(), AddCouponContract, AddCouponContract
                 override fun handleOnBackPressed() {
                     val intent = Intent(context!!, AddCouponActivity::class.java)
                     startActivity(intent)
-                    finishView()
                     // The callback is disabled before forwarding the press, so the dispatcher
                     // passes it to the next handler instead of calling back into this one.
                     if (isEnabled) {

@@ -82,7 +82,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
             {
               // Any error whose message contains "401" shows the invalid-credentials text. All
               // other errors show the generic one.
-              if (it.message!!.contains("401"))
+              if (it.message?.contains("401") == true)
                 view?.showToast(context.getString(R.string.invalidCredentials))
               else
                 view?.showToast(context.getString(R.string.something_wrong))
@@ -110,7 +110,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
           }
         },
             {
-              if (it.message!!.contains("401"))
+              if (it.message?.contains("401") == true)
                 view?.showToast(context.getString(R.string.invalidCredentials))
               else
                 view?.showToast(context.getString(R.string.something_wrong))
@@ -135,7 +135,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
           }
         },
             {
-              if (it.message!!.contains("401"))
+              if (it.message?.contains("401") == true)
                 view?.showToast(context.getString(R.string.invalidCredentials))
               else
                 view?.showToast(context.getString(R.string.something_wrong))
@@ -153,7 +153,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
             view?.setIssueSpinner(it)
         },
             {
-              if (it.message!!.contains("401"))
+              if (it.message?.contains("401") == true)
                 view?.showToast(context.getString(R.string.invalidCredentials))
               else
                 view?.showToast(context.getString(R.string.something_wrong))
@@ -170,7 +170,7 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
             view?.showResponse(it)
         },
             {
-              if (it.message!!.contains("401"))
+              if (it.message?.contains("401") == true)
                 view?.showToast(context.getString(R.string.invalidCredentials))
               else
                 view?.showToast(context.getString(R.string.something_wrong))

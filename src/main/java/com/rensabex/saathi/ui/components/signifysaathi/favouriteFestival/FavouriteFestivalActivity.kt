@@ -89,9 +89,9 @@ class FavouriteFestivalActivity :
                 for (i in favouriteFestivalList) {
                     str += "$i, "
                 }
-                // Each name is appended with ", ", so "A, B, " loses its last character and
-                // becomes "A, B,".
-                str = str.substring(0, str.length - 1).trim()
+                // Each name is appended with ", ", so "A, B, " loses its last two characters and
+                // becomes "A, B".
+                str = str.substring(0, str.length - 2).trim()
                 println("str -----> $str")
                 favouriteFestivalPresenter.saveFavouriteFestival(str)
 

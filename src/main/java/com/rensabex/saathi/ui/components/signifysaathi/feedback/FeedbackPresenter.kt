@@ -50,12 +50,12 @@ class FeedbackPresenter @Inject constructor(
                         {
                             // A null result shows nothing.
                             if (it == null) {
-                            } else view?.showCouponResponse(it.errorMsg!!, it)
+                            } else view?.showCouponResponse(it.errorMsg ?: "", it)
                         },
                         {
                             // A message containing 401 shows the invalid-credentials text; every
                             // other error shows the generic one.
-                            if (it.message!!.contains("401")) {
+                            if (it.message?.contains("401") == true) {
                                 view?.showToast(context.getString(R.string.invalidCredentials), false)
                             } else {
                                 view?.showToast(context.getString(R.string.something_wrong), false)
@@ -79,7 +79,7 @@ class FeedbackPresenter @Inject constructor(
 
                     },
                     {
-                        if (it.message!!.contains("401")) {
+                        if (it.message?.contains("401") == true) {
                             view?.showToast(context.getString(R.string.invalidCredentials), false)
                         } else {
                             view?.showToast(context.getString(R.string.something_wrong), false)
@@ -101,7 +101,7 @@ class FeedbackPresenter @Inject constructor(
                         } else view?.showResponse(it)
                     },
                     {
-                        if (it.message!!.contains("401")) {
+                        if (it.message?.contains("401") == true) {
                             view?.showToast(context.getString(R.string.invalidCredentials), false)
                         } else {
 

@@ -71,25 +71,25 @@ class GalleryAdapter(val listener: (Announcements) -> Unit) : RecyclerView.Adapt
     inner class ValueFilter : Filter() {
         override fun performFiltering(constraint: CharSequence): FilterResults? {
             val results = FilterResults()
-            // An empty query returns mList unchanged; otherwise it is a case-insensitive substring
-            // match on shortDesc, lowercased with English rules so the result does not depend on
-            // the device locale.
+            // An empty query returns the whole tempList; otherwise it is a case-insensitive
+            // substring match on shortDesc over tempList, lowercased with English rules so the
+            // result does not depend on the device locale.
             if (constraint.isNotEmpty()) {
                 val filterList: MutableList<Announcements> = ArrayList()
-                for (i in mList.indices) {
+                for (i in tempList.indices) {
                     // shortDesc must be non-null on every item; a null one throws here.
-                    if (mList[i].shortDesc!!.toLowerCase(Locale.ENGLISH).contains(
+                    if (tempList[i].shortDesc!!.toLowerCase(Locale.ENGLISH).contains(
                             (constraint.toString().toLowerCase(Locale.ENGLISH))
                         )
                     ) {
-                        filterList.add(mList[i])
+                        filterList.add(tempList[i])
                     }
                 }
                 results.count = filterList.size
                 results.values = filterList
             } else {
-                results.count = mList.size
-                results.values = mList
+                results.count = tempList.size
+                results.values = tempList
             }
             return results
         }

@@ -31,10 +31,10 @@ class GalleryPresenter @Inject constructor(val context: Context, val authenticat
                     view?.stopProgress()
                 }
                 .subscribe({
-                    // An empty list is not passed to the view.
+                    // An empty list is not passed to the view; the no-data view shows instead.
                     if (it.isNotEmpty()){
                         view?.setAnnouncements(it)
-                    }
+                    } else view?.showNoData()
 
                 }, {
                     // A 401 is detected only by that text in the error message.

@@ -60,7 +60,7 @@ class HomePresenter @Inject constructor(
                     // Failures are sorted by whether the error message contains "401". That case
                     // is shown as invalid credentials, and every other failure gets the generic
                     // message.
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials
@@ -93,7 +93,7 @@ class HomePresenter @Inject constructor(
                         }
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials
@@ -124,7 +124,7 @@ class HomePresenter @Inject constructor(
                         }
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials
@@ -150,7 +150,7 @@ class HomePresenter @Inject constructor(
                     // non-401 failure also shows a toast.
                     view?.logoutUser()
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.logoutUser()
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))
@@ -182,11 +182,11 @@ class HomePresenter @Inject constructor(
                     // outcome. User details are then reloaded so the stored user matches the
                     // coupon result.
                     it?.let { response ->
-                        view?.showErrorDialog(response.errorMsg!!, response)
+                        view?.showErrorDialog(response.errorMsg ?: "", response)
                         getUserDetails()
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalidCredentials))
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))
@@ -213,11 +213,11 @@ class HomePresenter @Inject constructor(
             }
             .subscribe({
                 it?.let { response ->
-                    view?.showErrorDialog(response.errorMsg!!, response)
+                    view?.showErrorDialog(response.errorMsg ?: "", response)
                     getUserDetails()
                 }
             }, {
-                if (it.message!!.contains("401")) {
+                if (it.message?.contains("401") == true) {
                     view?.showToast(context.getString(R.string.invalidCredentials))
                 } else {
                     view?.showToast(context.getString(R.string.something_wrong))
@@ -383,7 +383,7 @@ class HomePresenter @Inject constructor(
                         view?.saveProductLink(it)
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials
@@ -410,7 +410,7 @@ class HomePresenter @Inject constructor(
                         view?.saveCatalogueList(it)
                     }
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials
@@ -466,7 +466,7 @@ class HomePresenter @Inject constructor(
                 .subscribe({
                     getUserDetails()
                 }, {
-                    if (it.message!!.contains("401")) {
+                    if (it.message?.contains("401") == true) {
                         view?.showToast(
                             context.getString(
                                 R.string.invalidCredentials

@@ -75,6 +75,7 @@ class PreferredAdapter(val listener: ((RedemptionType) -> Unit)) :
                     selectedItemIndex = -1;
                     item.isSelected = false
                 } else {
+                    mList.getOrNull(selectedItemIndex)?.isSelected = false
                     selectedItemIndex = position;
                     item.isSelected = true
                 }

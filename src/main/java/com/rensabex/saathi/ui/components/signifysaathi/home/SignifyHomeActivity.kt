@@ -91,9 +91,10 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     private var saathiProductlink = ""
     private lateinit var headerView: LinearLayout
     private lateinit var prederredAdapter: PreferredAdapter
-    private lateinit var tc: TermsAndConditions
+    private var tc = TermsAndConditions()
     private val catalogueList = ArrayList<String>()
     private var catalogueListWithLink = ArrayList<PdfData>()
+    private val bannerTimer = Timer()
     private var redemptionType = RedemptionType()
 
     override fun initPresenter(): HomeContract.Presenter {
@@ -198,7 +199,6 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
 
             findViewById<DrawerLayout>(R.id.drawer_layout).openDrawer(Gravity.START)
             findViewById<ExpandableListView>(R.id.expandableListView).setSelection(0)
-            findViewById<DrawerLayout>(R.id.drawer_layout).closeDrawer(Gravity.START, false)
             findViewById<NavigationView>(R.id.navigation_view).itemIconTintList = null
             findViewById<LinearLayout>(R.id.llLogout).setOnClickListener {
                 showLogoutDialog()
@@ -453,13 +453,18 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         vpHome.adapter?.notifyDataSetChanged()
     }
 
+    override fun onDestroy() {
+        bannerTimer.cancel()
+        super.onDestroy()
+    }
+
     // Moves the banner pager to the next page every five seconds
     private fun runTimer() {
         runOnUiThread {
             var currentPage = 0
             // The first move comes 1000 ms after scheduling and then every 5000 ms. Timer runs on
             // its own thread, so the pager call inside is posted back with runOnUiThread.
-            Timer().schedule(
+            bannerTimer.schedule(
                 object : TimerTask() {
                     override fun run() {
                         runOnUiThread {
@@ -524,15 +529,17 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     }
 
     override fun saveCatalogueList(it: List<PdfData>?) {
-        catalogueListWithLink = it as ArrayList<PdfData>
+        catalogueListWithLink = ArrayList()
         catalogueList.clear()
-        it.forEach { data ->
+        it!!.forEach { data ->
             if (data.name.toString().equals("Terms & Conditions", true)) {
                 tc = TermsAndConditions()
                 tc.text = data.name.toString()
                 tc.link = data.link.toString()
-            } else
+            } else {
                 catalogueList.add(data.name.toString())
+                catalogueListWithLink.add(data)
+            }
         }
         // The drawer is rebuilt here because getData reads catalogueList, and the first build in
         // initUI ran before the catalogue was loaded.

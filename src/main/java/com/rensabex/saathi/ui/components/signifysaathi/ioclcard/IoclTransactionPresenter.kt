@@ -43,7 +43,7 @@ class IoclTransactionPresenter @Inject constructor(
                     when {
                         // A 401 is found only by looking for "401" in the error message text. It
                         // is shown as an invalid OTP; every other error gets the generic message.
-                        it.message!!.contains("401") -> {
+                        it.message?.contains("401") == true -> {
                             view?.showToast(context.getString(R.string.invalid_otp))
                         }
                         else -> view?.showToast(context.getString(R.string.something_wrong))

@@ -56,6 +56,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
     private var kycType = ""
 
     private lateinit var progress: Progress
+    private var timer: CountDownTimer? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_kyc_update
@@ -285,9 +286,10 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
             filePath = FileUtils.compressImage(this, imageUri.toString())
         } catch (ig: Exception) {}
 
-        // If compression throws or returns null, the result is dropped silently. The photo label
-        // and preview keep their earlier values.
+        // If compression throws or returns null, the photo label and preview keep their earlier
+        // values and the user is told.
         if (filePath == null) {
+            showToast(getString(R.string.something_wrong))
             return
         }
         uploadedFile = File(filePath)
@@ -308,6 +310,11 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     override fun startTimer() {
         findViewById<Button>(R.id.btnRequestOTP).isEnabled = false
         findViewById<Button>(R.id.btnRequestOTP).isClickable = false
@@ -317,7 +324,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
 
         // Counts down from 60 s in 1 s ticks. At 5400 ms left the label shows "05". The first tick
         // is below 60000 ms, so the % 60 never wraps a value.
-        object : CountDownTimer(60000, 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val seconds = millisUntilFinished / 1000
                 findViewById<TextView>(R.id.tvTimer).text = getString(R.string.otp_not_received_resend_otp) + " " + String.format(Locale.ENGLISH, "%02d", seconds % 60) + " " + getString(R.string.seconds)

@@ -59,7 +59,7 @@ class KycUpdatePresenter @Inject constructor(
                         }
                     }
                 }, { error ->
-                    if (error.message!!.contains("401")) {
+                    if (error.message?.contains("401") == true) {
                         // An error whose message contains "401" is reported as an invalid OTP;
                         // every other failure gets the generic message.
                         view?.showToast(context.getString(R.string.invalid_otp))
@@ -164,7 +164,7 @@ class KycUpdatePresenter @Inject constructor(
                         view?.finish()
                     }
                 }, { error ->
-                    if (error.message!!.contains("401")) {
+                    if (error.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalid_otp))
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))
@@ -200,7 +200,7 @@ class KycUpdatePresenter @Inject constructor(
                         }
                     }
                 }, { error ->
-                    if (error.message!!.contains("401")) {
+                    if (error.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalid_otp))
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))

@@ -2,6 +2,7 @@ package com.rensabex.saathi.ui.components.signifysaathi.notification
 
 import android.content.Context
 import android.util.Log
+import com.rensabex.saathi.R
 import com.rensabex.saathi.domain.AuthenticateUserCaseCase
 import com.rensabex.saathi.extensions.applySchedulers
 import com.rensabex.saathi.models.Notification
@@ -43,6 +44,7 @@ class NotificationPresenter @Inject constructor(
 
                 }, {
                     view?.stopDialog()
+                    view?.showError(R.string.something_wrong)
                 })
         )
     }

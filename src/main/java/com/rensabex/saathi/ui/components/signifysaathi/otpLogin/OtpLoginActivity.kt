@@ -31,6 +31,7 @@ class OtpLoginActivity : BaseActivity<OtpLoginContract.View, OtpLoginContract.Pr
     private var mobileNumber: String = ""
 
     private lateinit var progress: Progress
+    private var timer: CountDownTimer? = null
 
     override fun getLayoutResId(): Int = R.layout.activity_otp_login
 
@@ -65,6 +66,11 @@ class OtpLoginActivity : BaseActivity<OtpLoginContract.View, OtpLoginContract.Pr
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Locks resend for 60 seconds, with ticks every second; onFinish unlocks it.
      */
@@ -74,7 +80,7 @@ class OtpLoginActivity : BaseActivity<OtpLoginContract.View, OtpLoginContract.Pr
         // Dimmed to show the button is disabled.
         findViewById<Button>(R.id.btnResendOtp).alpha = 0.4f
 
-        object : CountDownTimer( 60000L, 1000 ) {
+        timer = object : CountDownTimer( 60000L, 1000 ) {
 
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 42500 ms left gives 42 seconds, shown as "42". The value is padded to

@@ -164,6 +164,7 @@ class RedeemProductActivity : BaseActivity<RedeemProductContract.View, RedeemPro
         // The close icon ends the whole screen, while a cancel by touching outside only dismisses
         // the dialog and keeps the screen open.
         ivClose.setOnClickListener {
+            dialog2.dismiss()
             finish()
         }
     }

@@ -33,7 +33,7 @@ class RedemptionPresenter @Inject constructor(private val context: Context,
                         {
                             // Any error whose message contains "401" shows the invalid-credentials
                             // toast. Every other error shows the generic one.
-                            it.message!!.let { msg ->
+                            it.message.orEmpty().let { msg ->
                                 if (msg.contains("401"))
                                     this.getView()?.showToast(context.getString(R.string.invalidCredentials))
                                 else
@@ -49,7 +49,7 @@ class RedemptionPresenter @Inject constructor(private val context: Context,
                         .doFinally { getView()?.stopProgress() }
                         .subscribe({ productList -> this.getView()?.setProductList(productList) })
                         {
-                            it.message!!.let { msg ->
+                            it.message.orEmpty().let { msg ->
                                 if (msg.contains("401"))
                                     this.getView()?.showToast(context.getString(R.string.invalidCredentials))
                                 else
@@ -76,7 +76,7 @@ class RedemptionPresenter @Inject constructor(private val context: Context,
                     }
                 })
                 {
-                    it.message!!.let { msg ->
+                    it.message.orEmpty().let { msg ->
                         if (msg.contains("401"))
                             this.getView()?.showToast(context.getString(R.string.invalidCredentials))
                         else

@@ -69,19 +69,19 @@ class RedemptionHistoryActivityAdapter :
 
     inner class ValueFilter : Filter() {
         /**
-         * An empty constraint returns the current mList unchanged.
+         * An empty constraint returns the whole tempList.
          */
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val filterResults = FilterResults()
             if (constraint.isNotEmpty()) {
                 val filterList: MutableList<TransactionHistory> = ArrayList()
-                for (i in mList.indices) {
+                for (i in tempList.indices) {
                 }
                 filterResults.count = filterList.size
                 filterResults.values = filterList
             } else {
-                filterResults.count = mList.size
-                filterResults.values = mList
+                filterResults.count = tempList.size
+                filterResults.values = tempList
             }
             return filterResults
         }

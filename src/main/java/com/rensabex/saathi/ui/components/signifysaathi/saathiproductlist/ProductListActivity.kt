@@ -65,6 +65,7 @@ class ProductListActivity : BaseActivity<ProductListContract.View, ProductListCo
     }
 
     override fun setProductList(prodList: List<Product>) {
+        tvNoData.visibility = View.GONE
         rcvAnnouncements.run {
             // The grid has two columns. The layout manager and adapter are set again on every
             // result.

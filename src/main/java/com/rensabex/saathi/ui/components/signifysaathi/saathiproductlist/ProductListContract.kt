@@ -14,7 +14,7 @@ interface ProductListContract {
         fun initUI()
 
         /**
-         * The presenter passes only non-empty lists, so an empty result never reaches the view.
+         * An empty result comes here too, and then showNoData.
          */
         fun setProductList(prodList: List<Product>)
 

@@ -60,10 +60,9 @@ class ProductListPresenter @Inject constructor(
                 .doFinally { view?.stopProgress() }
                 .subscribe(
                     {
-                        // An empty result leaves the previous list on screen.
-                        if (it.isNotEmpty()) {
-                            view?.setProductList(it)
-                        }
+                        // An empty result clears the previous list and shows the no-data view.
+                        view?.setProductList(it)
+                        if (it.isEmpty()) view?.showNoData()
                     },
                     {
                         if (it.message?.contains("401") == true) {

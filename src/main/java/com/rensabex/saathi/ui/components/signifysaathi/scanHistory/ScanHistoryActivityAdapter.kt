@@ -61,14 +61,14 @@ class ScanHistoryActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
             return if (constraint.isNotEmpty()) {
                 val filterZone = java.util.ArrayList<TransactionHistory>()
                 // No match criteria: a non-empty constraint always yields an empty result
-                for (name in mList) {
+                for (name in tempList) {
                 }
                 results.count = filterZone.size
                 results.values = filterZone
                 results
             } else {
-                results.count = mList.size
-                results.values = mList
+                results.count = tempList.size
+                results.values = tempList
                 results
             }
         }

@@ -35,7 +35,7 @@ class SchemesOffersPresenter  @Inject constructor (private val context: Context,
                                    view?.setAnnouncements(response.toMutableList())
                                }
                 }, { err ->
-                    if (err.message!!.contains("401")) {
+                    if (err.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalidCredentials))
                     }else{
                         view?.showToast(context.getString(R.string.something_wrong))
@@ -57,7 +57,7 @@ class SchemesOffersPresenter  @Inject constructor (private val context: Context,
                     view?.setScheme(response)
                 }
             }, { err ->
-                if (err.message!!.contains("401")) {
+                if (err.message?.contains("401") == true) {
                     view?.showToast(context.getString(R.string.invalidCredentials))
                 }else{
                     view?.showToast(context.getString(R.string.something_wrong))

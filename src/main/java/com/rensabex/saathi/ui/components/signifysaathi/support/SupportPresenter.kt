@@ -34,7 +34,7 @@ constructor(private val context: Context, val authenticateUserCaseCase: Authenti
                             }
                         }, { throwable ->
                             // 401 responses are not reported here
-                            if (!throwable.message!!.contains("401")) {
+                            if (throwable.message?.contains("401") != true) {
                                 view?.showToast(context.getString(R.string.something_wrong))
                             }
                         }))
@@ -54,7 +54,7 @@ constructor(private val context: Context, val authenticateUserCaseCase: Authenti
                         view?.showToast(context.getString(R.string.failed_to_fetch_customer_care_details))
                     }
                 }, { throwable ->
-                    if (throwable.message!!.contains("401")) {
+                    if (throwable.message?.contains("401") == true) {
                         view?.showToast(context.getString(R.string.invalidCredentials))
                     } else {
                         view?.showToast(context.getString(R.string.something_wrong))

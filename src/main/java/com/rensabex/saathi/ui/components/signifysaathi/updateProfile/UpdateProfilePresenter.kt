@@ -214,7 +214,7 @@ class UpdateProfilePresenter @Inject constructor(
                     when {
                         // Any error whose message contains "401" is reported as invalid
                         // credentials.
-                        it.message!!.contains("401") -> {
+                        it.message?.contains("401") == true -> {
                             view?.showToast(context.getString(R.string.invalidCredentials), false)
                         }
                         else -> {
