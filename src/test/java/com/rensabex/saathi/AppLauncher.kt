@@ -85,13 +85,18 @@ class AppLauncher {
 
     /** Opens the home drawer, taps the entry with this title and starts the screen it opens. */
     fun openFromDrawer(home: Activity, title: Int): Activity {
+        tapDrawerEntry(home, title)
+        return next()
+    }
+
+    /** Opens the home drawer and taps the entry with this title. */
+    fun tapDrawerEntry(home: Activity, title: Int) {
         home.findViewById<View>(R.id.ivMenu).performClick()
         val list = home.findViewById<ExpandableListView>(R.id.expandableListView)
         val group = (0 until list.expandableListAdapter.groupCount)
             .first { list.expandableListAdapter.getGroup(it) == app.getString(title) }
         val position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(group))
         list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, group.toLong())
-        return next()
     }
 
     fun launchFromLauncher(): Activity {

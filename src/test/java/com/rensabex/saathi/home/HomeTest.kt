@@ -231,11 +231,7 @@ class HomeTest {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
         // no catalogue, so no terms link yet: the entry opens nothing
-        val list = home.findViewById<ExpandableListView>(R.id.expandableListView)
-        val terms = (0 until list.expandableListAdapter.groupCount)
-            .first { list.expandableListAdapter.getGroup(it) == home.getString(R.string.terms_and_condition) }
-        val position = list.getFlatListPosition(ExpandableListView.getPackedPositionForGroup(terms))
-        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, 0)
+        launcher.tapDrawerEntry(home, R.string.terms_and_condition)
         assertNull(started())
     }
 
