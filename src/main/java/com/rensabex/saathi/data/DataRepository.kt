@@ -54,8 +54,8 @@ class DataRepository @Inject constructor(
      * The parameter is a single CouponData despite the list-style name, and it is forwarded
      * unchanged.
      */
-    fun uploadBarcodeList(couponDataList: CouponData): Single<CouponResponse> {
-        return remoteDataSource.uploadBarcodeList(couponDataList)
+    fun uploadBarcodeList(couponData: CouponData): Single<CouponResponse> {
+        return remoteDataSource.uploadBarcodeList(couponData)
     }
 
     fun sendRetailerCoupon(couponData: CouponData): Single<CouponResponse> {
@@ -265,11 +265,8 @@ class DataRepository @Inject constructor(
         return remoteDataSource.spinWheelReward()
     }
 
-    /**
-     * intTransId is a SpinWheelReward object, not a bare id, and is forwarded whole.
-     */
-    fun scratchCardReward(intTransId: SpinWheelReward): Single<SpinWheelReward> {
-        return remoteDataSource.scratchCardReward(intTransId)
+    fun scratchCardReward(spinWheelReward: SpinWheelReward): Single<SpinWheelReward> {
+        return remoteDataSource.scratchCardReward(spinWheelReward)
     }
 
     fun processIssue(issue: CouponIssue): Single<Status> {
@@ -288,12 +285,8 @@ class DataRepository @Inject constructor(
         return remoteDataSource.getVouchers()
     }
 
-    /**
-     * The parameter name it is an ordinary named parameter here, not a lambda's implicit one. The
-     * voucher is forwarded as is.
-     */
-    fun redeemVoucher(it: Voucher): Single<RedemptionResponse> {
-        return remoteDataSource.redeemVoucher(it)
+    fun redeemVoucher(voucher: Voucher): Single<RedemptionResponse> {
+        return remoteDataSource.redeemVoucher(voucher)
     }
 
     fun redeemForTravelGift(voucher: Voucher): Single<RedemptionResponse> {

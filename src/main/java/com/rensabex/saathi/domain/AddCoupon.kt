@@ -60,11 +60,8 @@ class AddCoupon @Inject constructor(private val dataRepository: DataRepository) 
         return dataRepository.spinWheelReward()
     }
 
-    /**
-     * The whole SpinWheelReward is passed on, despite the intTransId name.
-     */
-    fun scratchCardReward(intTransId: SpinWheelReward): Single<SpinWheelReward> {
-        return dataRepository.scratchCardReward(intTransId)
+    fun scratchCardReward(spinWheelReward: SpinWheelReward): Single<SpinWheelReward> {
+        return dataRepository.scratchCardReward(spinWheelReward)
     }
 
     fun processIssue(issue: CouponIssue): Single<Status> {

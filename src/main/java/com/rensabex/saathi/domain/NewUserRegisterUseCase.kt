@@ -61,10 +61,10 @@ open class NewUserRegisterUseCase @Inject constructor(private val dataRepository
     }
 
     /**
-     * it is an Int id passed unchanged, the same call SpinnerUseCase.getDistricts makes.
+     * The id is passed unchanged, the same call SpinnerUseCase.getDistricts makes.
      */
-    fun getDistricts(it: Int): Single<ArrayList<PdfData>> {
-        return dataRepository.getDistricts(it)
+    fun getDistricts(id: Int): Single<ArrayList<PdfData>> {
+        return dataRepository.getDistricts(id)
     }
 
     /**

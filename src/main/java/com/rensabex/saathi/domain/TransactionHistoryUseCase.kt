@@ -29,8 +29,8 @@ class TransactionHistoryUseCase @Inject constructor(private val dataRepository: 
         return dataRepository.getVouchers()
     }
 
-    fun redeemVoucher(it: Voucher): Single<RedemptionResponse> {
-        return dataRepository.redeemVoucher(it)
+    fun redeemVoucher(voucher: Voucher): Single<RedemptionResponse> {
+        return dataRepository.redeemVoucher(voucher)
     }
 
     /**

@@ -52,7 +52,7 @@ interface ApiService {
     fun userDetails(): Single<SignifyUser>
 
     @POST("coupon/process")
-    fun captureSale(@Body couponDataList: CouponData): Single<CouponResponse>
+    fun captureSale(@Body couponData: CouponData): Single<CouponResponse>
 
     @POST("transactions/scanQr")
     fun processQRCode(@Body couponData: CouponData): Single<CouponResponse>
@@ -145,7 +145,7 @@ interface ApiService {
     fun getRedemptionProductList(): Single<List<Product>>
 
     @POST("transactions/redeemVoucher")
-    fun redeemVoucher(@Body it: Voucher): Single<RedemptionResponse>
+    fun redeemVoucher(@Body voucher: Voucher): Single<RedemptionResponse>
 
     @GET("notification/getNotifications")
     fun getNotificationsList(): Single<List<Notification>>;
@@ -292,7 +292,7 @@ interface ApiService {
     fun getVouchers(): Single<List<Voucher>>
 
     @POST("user/getScratchCardReward")
-    fun getScratchCardReward(@Body intTransId: SpinWheelReward): Single<SpinWheelReward>
+    fun getScratchCardReward(@Body spinWheelReward: SpinWheelReward): Single<SpinWheelReward>
 
     @POST("user/saveFavouriteFestival")
     fun saveFavouriteFestival(@Body favouriteFestival: Status): Single<Status>

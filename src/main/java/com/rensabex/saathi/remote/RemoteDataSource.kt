@@ -199,8 +199,8 @@ open class RemoteDataSource @Inject constructor() {
     /**
      * The given SpinWheelReward object is sent as the request.
      */
-    fun scratchCardReward(intTransId: SpinWheelReward): Single<SpinWheelReward> {
-        return service.getScratchCardReward(intTransId)
+    fun scratchCardReward(spinWheelReward: SpinWheelReward): Single<SpinWheelReward> {
+        return service.getScratchCardReward(spinWheelReward)
     }
 
     fun fetchIssueList(): Single<List<String>> = service.fetchIssueList()
@@ -218,7 +218,7 @@ open class RemoteDataSource @Inject constructor() {
 
     fun getVouchers(): Single<List<Voucher>> = service.getVouchers()
 
-    fun redeemVoucher(it: Voucher): Single<RedemptionResponse> = service.redeemVoucher(it)
+    fun redeemVoucher(voucher: Voucher): Single<RedemptionResponse> = service.redeemVoucher(voucher)
     /**
      * Delegates to the travelGiftRedemption endpoint.
      */
