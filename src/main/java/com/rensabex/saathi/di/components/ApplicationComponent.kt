@@ -45,7 +45,7 @@ interface ApplicationComponent {
      * Dagger matches these methods on the parameter type alone, so parameter names here carry no
      * meaning.
      */
-    fun inject(receivePaymentActivity: IoclTransactionActivity)
+    fun inject(ioclTransactionActivity: IoclTransactionActivity)
     fun inject(signifyHomeActivity: SignifyHomeActivity)
     fun inject(galleryActivity: GalleryActivity)
     fun inject(productListActivity: ProductListActivity)
@@ -73,7 +73,7 @@ interface ApplicationComponent {
     fun inject(dashboardActivity: DashboardActivity)
     fun inject(schemesOffersActivity: SchemesOffersActivity)
     fun inject(deleteAccountActivity: DeleteAccountActivity)
-    fun inject(referFriendActivity: FAQActivity)
+    fun inject(faqActivity: FAQActivity)
     fun inject(redemptionHistoryActivity: RedemptionHistoryActivity)
     fun inject(feedbackActivity: FeedbackActivity)
     fun inject(tdspointBreakActivity: TDSPointBreakActivity)
