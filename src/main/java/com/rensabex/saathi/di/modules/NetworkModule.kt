@@ -32,8 +32,7 @@ class NetworkModule(private val baseUrl: String, private val application: Applic
     @Provides
     fun provideOkHttpCache(): Cache {
         // 10 * 1024 * 1024 = 10,485,760 bytes (10 MiB), kept under the app cache directory.
-        val cacheSize = CACHE_SIZE
-        return Cache(application.cacheDir, cacheSize)
+        return Cache(application.cacheDir, CACHE_SIZE)
     }
 
     @ApplicationScope
