@@ -48,7 +48,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     // Create notification to be displayed
-    private fun showNotification(title: String?, message: String?, img: String?) {
+    private fun showNotification(title: String?, message: String?, imageUrl: String?) {
         val context: Context = this
         val isLoggedIn = PrefUtil(context).getIsLoggedIn()
         val intent: Intent = Intent(context, LogInActivity::class.java).also {
@@ -81,10 +81,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setSound(defaultSoundUri)
             .setContentIntent(pendingIntent)
 
-        val image = img
-
-        if (!image.isNullOrEmpty()) {
-            val bitmap = getBitmapfromUrl(image)
+        if (!imageUrl.isNullOrEmpty()) {
+            val bitmap = getBitmapfromUrl(imageUrl)
             val resized = bitmap?.let {
                 Bitmap.createScaledBitmap(
                     it,
