@@ -20,12 +20,12 @@ class PermissionUtils(private val activity: Activity) {
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissions += Manifest.permission.READ_MEDIA_IMAGES
             permissions += Manifest.permission.POST_NOTIFICATIONS
         } else {
             permissions += Manifest.permission.READ_EXTERNAL_STORAGE
-            if (Build.VERSION.SDK_INT < 29) permissions += Manifest.permission.WRITE_EXTERNAL_STORAGE
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissions += Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
         val missing = permissions.filterNot { Network.isPermissionGranted(activity, it) }
         if (missing.isNotEmpty()) {
