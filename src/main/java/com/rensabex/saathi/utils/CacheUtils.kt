@@ -184,10 +184,10 @@ object CacheUtils {
 
     fun getFirstDistrict(context: Context): java.util.ArrayList<DistrictMaster> {
         val districts = java.util.ArrayList<DistrictMaster>()
-        val stateMaster = DistrictMaster()
-        stateMaster.districtName = context.getString(R.string.select_district)
-        stateMaster.id = -1
-        districts.add(stateMaster)
+        val districtMaster = DistrictMaster()
+        districtMaster.districtName = context.getString(R.string.select_district)
+        districtMaster.id = -1
+        districts.add(districtMaster)
         return districts
     }
 
