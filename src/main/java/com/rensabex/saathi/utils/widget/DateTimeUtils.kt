@@ -19,10 +19,10 @@ object DateTimeUtils {
     private val fullDate = SimpleDateFormat("MMM dd yyyy HH:mm:ss.SSS zzz")
 
      /**
-      * Unlike the other formats this is an internal var, so it can be replaced and dateFormat1()
-      * will use the new pattern; its pattern has no year.
+      * Unlike the other formats this is an internal var, so it can be replaced and
+      * dayMonthTimeFormat() will use the new pattern; its pattern has no year.
       */
-     internal var dateFormat1 = SimpleDateFormat("dd MMM hh:mm:ss a")
+     internal var dayMonthTimeFormat = SimpleDateFormat("dd MMM hh:mm:ss a")
 
 
     fun currentDate(date: Date): String {
@@ -37,8 +37,8 @@ object DateTimeUtils {
         return timeFormat.format(Date(timeInMillis))
     }
 
-    fun dateFormat1(timeInMillis: Long): String {
-        return dateFormat1.format(Date(timeInMillis))
+    fun dayMonthTimeFormat(timeInMillis: Long): String {
+        return dayMonthTimeFormat.format(Date(timeInMillis))
     }
 
     private val FORMAT = SimpleDateFormat("dd-MM-yyyy HH:mm:ss")
@@ -81,8 +81,7 @@ object DateTimeUtils {
             var inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             var outputFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
             var date = inputFormat.parse(strDate);
-            var outputText: String = outputFormat.format(date);
-            return outputText
+            return outputFormat.format(date)
         } else
             return ""
     }
@@ -95,8 +94,7 @@ object DateTimeUtils {
             var inputFormat: DateFormat = SimpleDateFormat("M/d/y h:m:s a")
             var outputFormat: DateFormat = SimpleDateFormat("dd/MM/yyyy")
             var date = inputFormat.parse(strDate);
-            var outputText: String = outputFormat.format(date);
-            return outputText
+            return outputFormat.format(date)
         } else
             return ""
     }
@@ -107,8 +105,7 @@ object DateTimeUtils {
             var inputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             var outputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
             var date = inputFormat.parse(strDate);
-            var outputText: String = outputFormat.format(date);
-            return outputText
+            return outputFormat.format(date)
         } else
             return ""
     }
@@ -118,8 +115,7 @@ object DateTimeUtils {
             var inputFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy")
             var outputFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd")
             var date = inputFormat.parse(strDate);
-            var outputText: String = outputFormat.format(date);
-            return outputText
+            return outputFormat.format(date)
         } else
             return ""
     }
@@ -131,8 +127,7 @@ object DateTimeUtils {
             // EEE adds the abbreviated weekday name in the default locale before the date.
             var outputFormat: DateFormat = SimpleDateFormat("EEE dd/MM/yyyy")
             var date = inputFormat.parse(strDate);
-            var outputText: String = outputFormat.format(date);
-            return outputText
+            return outputFormat.format(date)
         } else
             return ""
     }
