@@ -47,8 +47,8 @@ class GPSTracker(private val context: Context) {
     }
 
     private fun lastKnownLocation(): Location? {
-        if (!PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
-            !PermissionUtils.Network.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        if (!PermissionUtils.Permissions.isPermissionGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) &&
+            !PermissionUtils.Permissions.isPermissionGranted(context, Manifest.permission.ACCESS_COARSE_LOCATION)
         ) return null
         // The newer fix of the two providers the device has
         return listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)

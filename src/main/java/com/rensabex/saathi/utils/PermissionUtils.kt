@@ -27,13 +27,13 @@ class PermissionUtils(private val activity: Activity) {
             permissions += Manifest.permission.READ_EXTERNAL_STORAGE
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) permissions += Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
-        val missing = permissions.filterNot { Network.isPermissionGranted(activity, it) }
+        val missing = permissions.filterNot { Permissions.isPermissionGranted(activity, it) }
         if (missing.isNotEmpty()) {
             ActivityCompat.requestPermissions(activity, missing.toTypedArray(), REQUEST_CODE)
         }
     }
 
-    object Network {
+    object Permissions {
         fun isPermissionGranted(context: Context, permission: String): Boolean =
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }

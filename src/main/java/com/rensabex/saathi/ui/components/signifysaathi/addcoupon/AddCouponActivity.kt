@@ -224,7 +224,7 @@ class AddCouponActivity :
     }
 
     private fun takePhotoFromCamera(requestCode: Int) {
-        if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.Permissions.isPermissionGranted(this, Manifest.permission.CAMERA)) {
             // Below Android Q the square camera activity is used. From Q on the system capture
             // intent is used, and nothing happens when no app can handle it.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {

@@ -271,7 +271,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     private fun takePhotoFromCamera(requestCode: Int) {
 
         //check if camera permission is granted
-        if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.Permissions.isPermissionGranted(this, Manifest.permission.CAMERA)) {
 
             // Below Android Q the square camera library is used. From Q on, the system capture
             // intent is used, and nothing happens if no app can handle it.

@@ -246,7 +246,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
     }
 
     private fun takePhotoFromCamera(code: Int) {
-        if (PermissionUtils.Network.isPermissionGranted(this, Manifest.permission.CAMERA)) {
+        if (PermissionUtils.Permissions.isPermissionGranted(this, Manifest.permission.CAMERA)) {
             // On API 29 and above the system camera is used without an output uri, so the result
             // carries a thumbnail bitmap in the extras rather than a uri. If no app can handle the
             // intent, nothing happens.

@@ -568,7 +568,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
     }
 
     private fun takePhotoFromCamera(type: Int) {
-        if (PermissionUtils.Network.isPermissionGranted(
+        if (PermissionUtils.Permissions.isPermissionGranted(
                 this,
                 Manifest.permission.CAMERA
             )
