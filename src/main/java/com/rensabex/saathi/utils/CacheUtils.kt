@@ -318,7 +318,7 @@ object CacheUtils {
     }
 
     private var vehicleSegmentList: List<String> = ArrayList()
-    var weepSound = true
+    var beepSound = true
 
     private var spinWheelReward: String = ""
     private var combos: List<PointsColorCombo> = arrayListOf()

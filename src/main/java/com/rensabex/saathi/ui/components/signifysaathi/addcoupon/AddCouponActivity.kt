@@ -420,7 +420,7 @@ class AddCouponActivity :
                 CacheUtils.saveSignifyUser(signifyUser1)
                 addCouponPresenter.getFirstScanBanner()
             }
-            if (CacheUtils.weepSound) {
+            if (CacheUtils.beepSound) {
                 // Play A sound
                 playBeepSound()
             }
@@ -429,7 +429,7 @@ class AddCouponActivity :
                 AppUtils.showErrorDialogRed(layoutInflater, this, it1) {
                 }
             }
-            if (CacheUtils.weepSound) {
+            if (CacheUtils.beepSound) {
                 // Play A sound
                 playBeepSound()
             }
