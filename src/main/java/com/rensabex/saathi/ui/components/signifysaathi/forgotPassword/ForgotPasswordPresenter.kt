@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 class ForgotPasswordPresenter @Inject constructor(
     private val context: Context,
-    private val forgotpass: NewUserRegisterUseCase
+    private val newUserRegisterUseCase: NewUserRegisterUseCase
 ) : BasePresenter<ForgotPasswordContract.View>(), ForgotPasswordContract.Presenter {
     /**
      * Holds the last number that passed validation. verifyMobile sends it with the OTP, so it
@@ -45,7 +45,7 @@ class ForgotPasswordPresenter @Inject constructor(
         // With a safe call, the argument is not evaluated when disposables is null, so no request
         // is made at all.
         disposables?.add(
-            forgotpass.forgotPassword(user)
+            newUserRegisterUseCase.forgotPassword(user)
                 .applySchedulers()
                 .doOnSubscribe {
                     view?.showProgress()
@@ -88,7 +88,7 @@ class ForgotPasswordPresenter @Inject constructor(
 
     private fun verifyOTP(user: SignifyUser) {
         disposables?.add(
-            forgotpass.verifyForgotPassOTP(user)
+            newUserRegisterUseCase.verifyForgotPassOTP(user)
                 .applySchedulers()
                 .doOnSubscribe {
                     view?.showProgress()

@@ -9,34 +9,33 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a ForgotPasswordPresenter whose second dependency is a NewUserRegisterUseCase, supplied
- * through forgotpassProvider.
+ * Creates a ForgotPasswordPresenter whose second dependency is a NewUserRegisterUseCase.
  */
 public final class ForgotPasswordPresenter_Factory implements Factory<ForgotPasswordPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<NewUserRegisterUseCase> forgotpassProvider;
+  private final Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider;
 
   public ForgotPasswordPresenter_Factory(Provider<Context> contextProvider,
-      Provider<NewUserRegisterUseCase> forgotpassProvider) {
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.forgotpassProvider = forgotpassProvider;
+    this.newUserRegisterUseCaseProvider = newUserRegisterUseCaseProvider;
   }
 
   @Override
   public ForgotPasswordPresenter get() {
     // Both providers are asked on every get(), in the constructor's parameter order: context
     // first, then the use case.
-    return newInstance(contextProvider.get(), forgotpassProvider.get());
+    return newInstance(contextProvider.get(), newUserRegisterUseCaseProvider.get());
   }
 
   public static ForgotPasswordPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<NewUserRegisterUseCase> forgotpassProvider) {
-    return new ForgotPasswordPresenter_Factory(contextProvider, forgotpassProvider);
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider) {
+    return new ForgotPasswordPresenter_Factory(contextProvider, newUserRegisterUseCaseProvider);
   }
 
   public static ForgotPasswordPresenter newInstance(Context context,
-      NewUserRegisterUseCase nuruc) {
-    return new ForgotPasswordPresenter(context, nuruc);
+      NewUserRegisterUseCase newUserRegisterUseCase) {
+    return new ForgotPasswordPresenter(context, newUserRegisterUseCase);
   }
 }

@@ -27,7 +27,7 @@ class LogInPresenter @Inject constructor(
     private val context: Context,
     private val authenticateUserCaseCase: AuthenticateUserCaseCase,
     private val appVersionUseCase: AppVersionUseCase,
-    private val forgotpass: NewUserRegisterUseCase
+    private val newUserRegisterUseCase: NewUserRegisterUseCase
 ) : BasePresenter<LogInContract.View>(), LogInContract.Presenter {
 
     override fun onCreated() {
@@ -57,7 +57,7 @@ class LogInPresenter @Inject constructor(
             this.contactNo = mobileNumber
         }
         disposables?.add(
-            forgotpass.forgotPassword(user)
+            newUserRegisterUseCase.forgotPassword(user)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }

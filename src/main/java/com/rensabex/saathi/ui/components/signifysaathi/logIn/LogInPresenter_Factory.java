@@ -21,34 +21,30 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
 
   private final Provider<AppVersionUseCase> appVersionUseCaseProvider;
 
-  /**
-   * Supplies a NewUserRegisterUseCase despite the field name. Its value is passed as the
-   * constructor's fourth argument.
-   */
-  private final Provider<NewUserRegisterUseCase> forgotpassProvider;
+  private final Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider;
 
   public LogInPresenter_Factory(Provider<Context> contextProvider,
       Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider,
-      Provider<NewUserRegisterUseCase> forgotpassProvider) {
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider) {
     this.contextProvider = contextProvider;
     this.authenticateUserCaseCaseProvider = authenticateUserCaseCaseProvider;
     this.appVersionUseCaseProvider = appVersionUseCaseProvider;
-    this.forgotpassProvider = forgotpassProvider;
+    this.newUserRegisterUseCaseProvider = newUserRegisterUseCaseProvider;
   }
 
   @Override
   public LogInPresenter get() {
     // The order matches the LogInPresenter constructor: context, authenticate use case, app
-    // version use case, then forgotpass.
-    return newInstance(contextProvider.get(), authenticateUserCaseCaseProvider.get(), appVersionUseCaseProvider.get(), forgotpassProvider.get());
+    // version use case, then new user register use case.
+    return newInstance(contextProvider.get(), authenticateUserCaseCaseProvider.get(), appVersionUseCaseProvider.get(), newUserRegisterUseCaseProvider.get());
   }
 
   public static LogInPresenter_Factory create(Provider<Context> contextProvider,
       Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
       Provider<AppVersionUseCase> appVersionUseCaseProvider,
-      Provider<NewUserRegisterUseCase> forgotpassProvider) {
-    return new LogInPresenter_Factory(contextProvider, authenticateUserCaseCaseProvider, appVersionUseCaseProvider, forgotpassProvider);
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider) {
+    return new LogInPresenter_Factory(contextProvider, authenticateUserCaseCaseProvider, appVersionUseCaseProvider, newUserRegisterUseCaseProvider);
   }
 
   /**
@@ -56,7 +52,7 @@ public final class LogInPresenter_Factory implements Factory<LogInPresenter> {
    */
   public static LogInPresenter newInstance(Context context,
       AuthenticateUserCaseCase authenticateUserCaseCase, AppVersionUseCase appVersionUseCase,
-      NewUserRegisterUseCase forgotpass) {
-    return new LogInPresenter(context, authenticateUserCaseCase, appVersionUseCase, forgotpass);
+      NewUserRegisterUseCase newUserRegisterUseCase) {
+    return new LogInPresenter(context, authenticateUserCaseCase, appVersionUseCase, newUserRegisterUseCase);
   }
 }

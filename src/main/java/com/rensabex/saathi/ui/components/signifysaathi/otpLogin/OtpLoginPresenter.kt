@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 class OtpLoginPresenter @Inject constructor(
     private val context: Context,
-    private val forgotPassword: NewUserRegisterUseCase,
+    private val newUserRegisterUseCase: NewUserRegisterUseCase,
     private val authenticateUserCaseCase: AuthenticateUserCaseCase
 ) : BasePresenter<OtpLoginContract.View>(), OtpLoginContract.Presenter {
 
@@ -40,7 +40,7 @@ class OtpLoginPresenter @Inject constructor(
             this.contactNo = mobileNumber
         }
         disposables?.add(
-            forgotPassword.forgotPassword(user)
+            newUserRegisterUseCase.forgotPassword(user)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -86,7 +86,7 @@ class OtpLoginPresenter @Inject constructor(
         CacheUtils.writeUserCreds(creds)
 
         disposables?.add(
-            forgotPassword.loginWithOtp(otp)
+            newUserRegisterUseCase.loginWithOtp(otp)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }
@@ -127,7 +127,7 @@ class OtpLoginPresenter @Inject constructor(
     private fun saveDeviceId(user: SignifyUser) {
         val deviceId = AppUtils.getDeviceId(context)
         disposables?.add(
-            forgotPassword.saveDeviceId(deviceId)
+            newUserRegisterUseCase.saveDeviceId(deviceId)
                 .applySchedulers()
                 .doOnSubscribe { view?.showProgress() }
                 .doFinally { view?.stopProgress() }

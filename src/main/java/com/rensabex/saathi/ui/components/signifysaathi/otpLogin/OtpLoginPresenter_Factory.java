@@ -15,19 +15,15 @@ import javax.inject.Provider;
 public final class OtpLoginPresenter_Factory implements Factory<OtpLoginPresenter> {
   private final Provider<Context> contextProvider;
 
-  /**
-   * Holds a NewUserRegisterUseCase provider under the forgotPassword name. Its value goes in as
-   * the constructor's second argument.
-   */
-  private final Provider<NewUserRegisterUseCase> forgotPasswordProvider;
+  private final Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider;
 
   private final Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider;
 
   public OtpLoginPresenter_Factory(Provider<Context> contextProvider,
-      Provider<NewUserRegisterUseCase> forgotPasswordProvider,
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider,
       Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.forgotPasswordProvider = forgotPasswordProvider;
+    this.newUserRegisterUseCaseProvider = newUserRegisterUseCaseProvider;
     this.authenticateUserCaseCaseProvider = authenticateUserCaseCaseProvider;
   }
 
@@ -35,21 +31,21 @@ public final class OtpLoginPresenter_Factory implements Factory<OtpLoginPresente
   public OtpLoginPresenter get() {
     // The order is context, NewUserRegisterUseCase, then authenticate use case, matching the
     // constructor.
-    return newInstance(contextProvider.get(), forgotPasswordProvider.get(), authenticateUserCaseCaseProvider.get());
+    return newInstance(contextProvider.get(), newUserRegisterUseCaseProvider.get(), authenticateUserCaseCaseProvider.get());
   }
 
   public static OtpLoginPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<NewUserRegisterUseCase> forgotPasswordProvider,
+      Provider<NewUserRegisterUseCase> newUserRegisterUseCaseProvider,
       Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider) {
-    return new OtpLoginPresenter_Factory(contextProvider, forgotPasswordProvider, authenticateUserCaseCaseProvider);
+    return new OtpLoginPresenter_Factory(contextProvider, newUserRegisterUseCaseProvider, authenticateUserCaseCaseProvider);
   }
 
   /**
    * Builds the presenter from dependencies the caller already holds.
    */
   public static OtpLoginPresenter newInstance(Context context,
-      NewUserRegisterUseCase forgotPassword,
+      NewUserRegisterUseCase newUserRegisterUseCase,
       AuthenticateUserCaseCase authenticateUserCaseCase) {
-    return new OtpLoginPresenter(context, forgotPassword, authenticateUserCaseCase);
+    return new OtpLoginPresenter(context, newUserRegisterUseCase, authenticateUserCaseCase);
   }
 }
