@@ -13,14 +13,10 @@ public final class AddCouponPresenter_Factory implements Factory<AddCouponPresen
 
     private final Provider<AddCoupon> addCouponProvider;
 
-    /**
-     * The second argument is kept as the AddCoupon provider whatever its parameter name; the order
-     * is context, then AddCoupon.
-     */
     public AddCouponPresenter_Factory(Provider<Context> contextProvider,
-                                      Provider<AddCoupon> resetPasswordUseCaseProvider) {
+                                      Provider<AddCoupon> addCouponProvider) {
         this.contextProvider = contextProvider;
-        this.addCouponProvider = resetPasswordUseCaseProvider;
+        this.addCouponProvider = addCouponProvider;
     }
 
     /**

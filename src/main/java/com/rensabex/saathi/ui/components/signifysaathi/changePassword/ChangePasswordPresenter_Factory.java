@@ -20,16 +20,12 @@ public final class ChangePasswordPresenter_Factory implements Factory<ChangePass
 
     private final Provider<AddCoupon> addCouponProvider;
 
-    /**
-     * The second parameter becomes the AuthenticateUserCaseCase provider whatever its name; the
-     * third supplies AddCoupon.
-     */
     public ChangePasswordPresenter_Factory(Provider<Context> contextProvider,
-                                           Provider<AuthenticateUserCaseCase> resetPasswordUseCaseProvider,
-                                           Provider<AddCoupon> addCoupon) {
+                                           Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
+                                           Provider<AddCoupon> addCouponProvider) {
         this.contextProvider = contextProvider;
-        this.authenticateUserCaseCaseProvider = resetPasswordUseCaseProvider;
-        this.addCouponProvider = addCoupon;
+        this.authenticateUserCaseCaseProvider = authenticateUserCaseCaseProvider;
+        this.addCouponProvider = addCouponProvider;
     }
 
     /**
@@ -42,9 +38,9 @@ public final class ChangePasswordPresenter_Factory implements Factory<ChangePass
 
     public static ChangePasswordPresenter_Factory create(
             Provider<Context> contextProvider,
-            Provider<AuthenticateUserCaseCase> authenticateUserCaseCase,
+            Provider<AuthenticateUserCaseCase> authenticateUserCaseCaseProvider,
             Provider<AddCoupon> addCouponProvider) {
-        return new ChangePasswordPresenter_Factory(contextProvider,authenticateUserCaseCase,addCouponProvider);
+        return new ChangePasswordPresenter_Factory(contextProvider,authenticateUserCaseCaseProvider,addCouponProvider);
     }
 
     public static ChangePasswordPresenter newInstance(Context context

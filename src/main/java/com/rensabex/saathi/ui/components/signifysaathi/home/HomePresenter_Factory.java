@@ -53,8 +53,8 @@ public final class HomePresenter_Factory implements Factory<HomePresenter> {
   /**
    * Static, so a presenter can be built from already-resolved values without any providers.
    */
-  public static HomePresenter newInstance(AuthenticateUserCaseCase aucc,
-      TransactionHistoryUseCase thuc, Context context, AddCoupon coupon) {
-    return new HomePresenter(aucc, thuc, context, coupon);
+  public static HomePresenter newInstance(AuthenticateUserCaseCase authenticateUserCaseCase,
+      TransactionHistoryUseCase transactionHistoryUseCase, Context context, AddCoupon addCoupon) {
+    return new HomePresenter(authenticateUserCaseCase, transactionHistoryUseCase, context, addCoupon);
   }
 }

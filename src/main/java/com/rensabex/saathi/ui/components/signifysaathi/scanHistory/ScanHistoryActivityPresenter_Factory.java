@@ -38,7 +38,7 @@ public final class ScanHistoryActivityPresenter_Factory implements Factory<ScanH
    * Direct construction from supplied values, with no provider involved.
    */
   public static ScanHistoryActivityPresenter newInstance(Context context,
-      TransactionHistoryUseCase thuc) {
-    return new ScanHistoryActivityPresenter(context, thuc);
+      TransactionHistoryUseCase transactionHistoryUseCase) {
+    return new ScanHistoryActivityPresenter(context, transactionHistoryUseCase);
   }
 }
