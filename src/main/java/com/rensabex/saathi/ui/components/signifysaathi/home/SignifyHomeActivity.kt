@@ -378,9 +378,9 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
             InsetDrawable(ColorDrawable(Color.TRANSPARENT), 55)
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val btnOk = dialogLayout.findViewById<View>(R.id.btnOk) as Button
-        val btnCancel = dialogLayout.findViewById<View>(R.id.btnClose) as ImageView
-        val txtView = dialogLayout.findViewById<View>(R.id.tvMessage) as TextView
+        val btnOk = dialogLayout.findViewById<Button>(R.id.btnOk)
+        val btnCancel = dialogLayout.findViewById<ImageView>(R.id.btnClose)
+        val txtView = dialogLayout.findViewById<TextView>(R.id.tvMessage)
         // The close icon is hidden, so OK is the only way to dismiss this dialog.
         btnCancel.setVisible(false)
         // A null or empty TDS message keeps the text already in the layout.
@@ -410,10 +410,10 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
             InsetDrawable(ColorDrawable(Color.TRANSPARENT), 55)
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val btnOk = dialogLayout.findViewById<View>(R.id.btnOk) as Button
-        val btnCancel = dialogLayout.findViewById<View>(R.id.btnClose) as ImageView
+        val btnOk = dialogLayout.findViewById<Button>(R.id.btnOk)
+        val btnCancel = dialogLayout.findViewById<ImageView>(R.id.btnClose)
         btnCancel.visibility = View.VISIBLE
-        val txtView = dialogLayout.findViewById<View>(R.id.tvMessage) as TextView
+        val txtView = dialogLayout.findViewById<TextView>(R.id.tvMessage)
         // With no message, the default profile-incomplete text is shown. A server message instead
         // gets the Update label and a visible close icon, so the user can skip updating.
         if (msg.isEmpty()) {
@@ -556,9 +556,9 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
             InsetDrawable(ColorDrawable(Color.TRANSPARENT), 55)
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val btnCancel = dialogLayout.findViewById<View>(R.id.btnClose) as ImageView
-        val tvCardNo = dialogLayout.findViewById<View>(R.id.tvCardno) as TextView
-        val tvBallance = dialogLayout.findViewById<View>(R.id.tvBalance) as TextView
+        val btnCancel = dialogLayout.findViewById<ImageView>(R.id.btnClose)
+        val tvCardNo = dialogLayout.findViewById<TextView>(R.id.tvCardno)
+        val tvBallance = dialogLayout.findViewById<TextView>(R.id.tvBalance)
         tvCardNo.text = "CardNo: " + it.copuonCode
         tvBallance.text = it.points
         // Unlike the other message dialogs, the balance dialog can be dismissed by back or by an
@@ -800,8 +800,8 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
             )
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val ivClose = dialogLayout.findViewById<View>(R.id.ivClose) as ImageView
-        val tvMessage = dialogLayout.findViewById<View>(R.id.tvErrorMsg) as TextView
+        val ivClose = dialogLayout.findViewById<ImageView>(R.id.ivClose)
+        val tvMessage = dialogLayout.findViewById<TextView>(R.id.tvErrorMsg)
         tvMessage.text = s
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)

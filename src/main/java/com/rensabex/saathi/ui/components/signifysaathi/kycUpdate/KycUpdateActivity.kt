@@ -142,14 +142,14 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         }
         // The chosen photo names are stored on the cached user before the OTP is requested. The
         // Aadhar number itself goes only into the request.
-        user!!.aadharPhotoFront = aadharPhotoFront
+        user.aadharPhotoFront = aadharPhotoFront
         val aadharPhotoBack = findViewById<TextView>(R.id.tvaadharBackPhoto).text.toString().trim()
         if (aadharPhotoBack.length <= 0) {
             val string = getString(R.string.please_capture_aadharBack)
             showToast(string)
             return
         }
-        user!!.aadharPhotoBack = aadharPhotoBack
+        user.aadharPhotoBack = aadharPhotoBack
         val kycRequest = KYCRequest()
         kycRequest.aadhar = aadharno
         presenter?.generateOTP(kycRequest)
@@ -180,7 +180,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
                 }
                 return
             }
-            user!!.kycType = kycType
+            user.kycType = kycType
             presenter?.uploadPhotos(user)
         } else {
             val aadharno = findViewById<EditText>(R.id.etAadharNo).getText().toString()

@@ -9,7 +9,6 @@ import com.rensabex.saathi.domain.BankTransferUseCase
 import com.rensabex.saathi.domain.KycUseCase
 import com.rensabex.saathi.extensions.applySchedulers
 import com.rensabex.saathi.models.KYCRequest
-import com.rensabex.saathi.models.KYCResponse
 import com.rensabex.saathi.models.SignifyUser
 import com.rensabex.saathi.models.Status
 import com.rensabex.saathi.ui.base.BasePresenter
@@ -47,8 +46,6 @@ class KycUpdatePresenter @Inject constructor(
                     view?.stopProgress()
                 }
                 .subscribe({
-                    it as KYCResponse?
-
                     it?.let { result ->
                         view?.showDialogue(result.message!!)
                         // Only code 200 starts the timer and keeps the client id; any other code
@@ -158,8 +155,6 @@ class KycUpdatePresenter @Inject constructor(
                 }
                 .subscribe({
                     // Any non-null status finishes the screen, whatever its code.
-                    it as Status?
-
                     it?.let { status ->
                         view?.finish()
                     }
@@ -185,7 +180,6 @@ class KycUpdatePresenter @Inject constructor(
                     view?.stopProgress()
                 }
                 .subscribe({
-                    it as Status?
                     it?.let { status ->
                         if (status.code == 0) {
                             if (user.kycType.equals("PAN")) {

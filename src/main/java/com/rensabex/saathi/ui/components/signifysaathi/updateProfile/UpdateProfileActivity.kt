@@ -145,7 +145,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
         tv_mobile_no.text = signifyUser.contactNo
         Glide.with(this).load(ApiService.profileUrl + signifyUser.profilePhoto)
             .placeholder(R.drawable.no_image)
-            .into(findViewById(R.id.ivProfile) as CircleImageView)
+            .into(findViewById<CircleImageView>(R.id.ivProfile))
 
         userprofile = user
         checkNullAndSetText(tvIoclnum, userprofile.ioclnum, "")
