@@ -67,7 +67,6 @@ import com.valbelix.signifysaathi.extensions.toast
 import com.valbelix.signifysaathi.model.RedemptionType
 import de.hdodenhof.circleimageview.CircleImageView
 import io.paperdb.Paper
-import java.io.File
 import java.util.Timer
 import java.util.TimerTask
 import javax.inject.Inject
@@ -162,8 +161,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         if (banner.isNotEmpty()) {
 
             val builder = android.app.AlertDialog.Builder(this@SignifyHomeActivity)
-            val activity1 = layoutInflater
-            val view = activity1.inflate(R.layout.banner_layout2, null)
+            val view = layoutInflater.inflate(R.layout.banner_layout2, null)
             builder.setView(view)
             val dialog = builder.create()
             // The 55 px transparent inset leaves a see-through margin around the custom layout.
@@ -254,7 +252,6 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     }
 
     private fun requestLocationService() {
-        val builder = android.app.AlertDialog.Builder(this)
         val dialog = android.app.AlertDialog.Builder(this)
             .setMessage(getString(R.string.location_is_disabled))
             .setPositiveButton(getString(R.string.enable)) { _, _ ->
@@ -449,7 +446,6 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         // does not reload images.
         vpHome.offscreenPageLimit = size
         findViewById<DotsIndicator>(R.id.indicator).setViewPager(vpHome)
-        val px = resources.displayMetrics.density
         vpHome.adapter?.notifyDataSetChanged()
     }
 
@@ -750,8 +746,6 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         }
 
         if (path == null) return
-
-        File(path)
 
         // Only the profile photo request code (1) uploads and updates the avatar. Any other
         // request code is compressed and then ignored.

@@ -87,8 +87,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         }
         setSupportActionBar(findViewById(R.id.toolbar_main))
         val customToolbar = findViewById<CustomToolbar>(R.id.customToolbar)
-        val string = getString(R.string.kyc)
-        customToolbar.updateToolbar("", string, "")
+        customToolbar.updateToolbar("", getString(R.string.kyc), "")
         // Resend stays disabled until the countdown started by startTimer finishes.
         findViewById<Button>(R.id.btnResendOtp).isEnabled = false
         findViewById<Button>(R.id.btnResendOtp).isClickable = false
@@ -123,21 +122,18 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
     private fun sendOTP() {
         val aadharno = findViewById<EditText>(R.id.etAadharNo).getText().toString()
         if (aadharno.length == 0) {
-            val string = getString(R.string.please_enter_aadhar)
-            showToast(string)
+            showToast(getString(R.string.please_enter_aadhar))
             return
         }
         if (!AppUtils.isValidAadhar(aadharno)) {
-            val string = getString(R.string.please_enter_valid_aadhar)
-            showToast(string)
+            showToast(getString(R.string.please_enter_valid_aadhar))
             return
         }
         // A photo counts as present when its label text is non-blank. That text is only set in
         // onActivityResult after a successful compression.
         val aadharPhotoFront = findViewById<TextView>(R.id.tvaadharFrontPhoto).text.toString().trim()
         if (aadharPhotoFront.length <= 0) {
-            val string = getString(R.string.please_capture_aadharFront)
-            showToast(string)
+            showToast(getString(R.string.please_capture_aadharFront))
             return
         }
         // The chosen photo names are stored on the cached user before the OTP is requested. The
@@ -145,8 +141,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         user.aadharPhotoFront = aadharPhotoFront
         val aadharPhotoBack = findViewById<TextView>(R.id.tvaadharBackPhoto).text.toString().trim()
         if (aadharPhotoBack.length <= 0) {
-            val string = getString(R.string.please_capture_aadharBack)
-            showToast(string)
+            showToast(getString(R.string.please_capture_aadharBack))
             return
         }
         user.aadharPhotoBack = aadharPhotoBack
@@ -161,22 +156,19 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         if (kycType.equals("PAN")) {
             val panNo = findViewById<EditText>(R.id.etPAN).getText().toString()
             if (panNo.length == 0) {
-                val string = getString(R.string.please_enter_pan)
-                AppUtils.showOKDialogueClose(layoutInflater, this, string) {
+                AppUtils.showOKDialogueClose(layoutInflater, this, getString(R.string.please_enter_pan)) {
                 }
                 return
             }
             if (!AppUtils.isValidPan(panNo)) {
-                val string = getString(R.string.please_enter_valid_pan)
-                AppUtils.showOKDialogueClose(layoutInflater, this, string) {
+                AppUtils.showOKDialogueClose(layoutInflater, this, getString(R.string.please_enter_valid_pan)) {
                 }
                 return
             }
             user.panNo = panNo
 
             if (findViewById<TextView>(R.id.tvPanPhoto).text.toString().trim().length == 0) {
-                val string = getString(R.string.please_capture_pan_photo)
-                AppUtils.showOKDialogueClose(layoutInflater, this, string) {
+                AppUtils.showOKDialogueClose(layoutInflater, this, getString(R.string.please_capture_pan_photo)) {
                 }
                 return
             }
@@ -185,33 +177,28 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
         } else {
             val aadharno = findViewById<EditText>(R.id.etAadharNo).getText().toString()
             if (aadharno.length == 0) {
-                val string = getString(R.string.please_enter_aadhar)
-                showToast(string)
+                showToast(getString(R.string.please_enter_aadhar))
                 return
             }
             if (!AppUtils.isValidAadhar(aadharno)) {
-                val string = getString(R.string.please_enter_valid_aadhar)
-                showToast(string)
+                showToast(getString(R.string.please_enter_valid_aadhar))
                 return
             }
             user.aadharNo = aadharno
             val aadharPhotoFront = findViewById<TextView>(R.id.tvaadharFrontPhoto).text.toString().trim()
             if (aadharPhotoFront.length <= 0) {
-                val string = getString(R.string.please_capture_aadharFront)
-                showToast(string)
+                showToast(getString(R.string.please_capture_aadharFront))
                 return
             }
             user.aadharPhotoFront = aadharPhotoFront
             val tvaadharBackPhoto = findViewById<TextView>(R.id.tvaadharBackPhoto).text.toString().trim()
             if (tvaadharBackPhoto.length <= 0) {
-                val string = getString(R.string.please_capture_aadharBack)
-                showToast(string)
+                showToast(getString(R.string.please_capture_aadharBack))
                 return
             }
             user.aadharPhotoBack = tvaadharBackPhoto
             if (findViewById<EditText>(R.id.etOtp).getText().length == 0) {
-                val string = getString(R.string.please_enter_otp)
-                showToast(string)
+                showToast(getString(R.string.please_enter_otp))
                 return
             }
             user.otp = findViewById<EditText>(R.id.etOtp).getText().toString()

@@ -136,17 +136,13 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
                 // must be at least 4 characters, so "123" is rejected before any call to the
                 // presenter.
                 if (loginId.isEmpty()) {
-                    val str: String = getString(R.string.please_enter_username)
-                    showToast(str)
+                    showToast(getString(R.string.please_enter_username))
                 } else if (!AppUtils.isValidMobileNo(loginId)) {
-                    val str: String = getString(R.string.please_enter_valid_mobile_no)
-                    showToast(str)
+                    showToast(getString(R.string.please_enter_valid_mobile_no))
                 } else if (password.isEmpty()) {
-                    val str: String = getString(R.string.please_enter_password)
-                    showToast(str)
+                    showToast(getString(R.string.please_enter_password))
                 } else if (password.length < 4) {
-                    val str: String = getString(R.string.please_enter_valid_password)
-                    showToast(str)
+                    showToast(getString(R.string.please_enter_valid_password))
                 } else {
                     logInPresenter.doLogin(loginId, password)
                 }

@@ -45,10 +45,9 @@ class OtpLoginActivity : BaseActivity<OtpLoginContract.View, OtpLoginContract.Pr
 
         progress = Progress(this, R.string.please_wait)
 
-        val extras = intent
         // A missing extra leaves the number empty. Resend is then skipped, but submit still sends
         // the empty number.
-        mobileNumber = extras?.getStringExtra("mobileNumber") ?: ""
+        mobileNumber = intent?.getStringExtra("mobileNumber") ?: ""
 
         startTimer()
 

@@ -430,8 +430,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
             SignifyUser()
         if (actionType == "save"){
             if(etWhatsappnumEdit.text.toString().trim() != "" && !AppUtils.isValidMobileNo(etWhatsappnumEdit.text.toString().trim())) {
-                var toastMessage = getString(R.string.enter_valid_whatsappno)
-                showToast(toastMessage, false)
+                showToast(getString(R.string.enter_valid_whatsappno), false)
                 return
             }
         }
@@ -464,8 +463,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
         //validate PAN
         if (etPancardEdit.text.isNotEmpty()) {
             if (!AppUtils.isValidPan(etPancardEdit.text.toString().trim())) {
-                var invalidPan = getString(R.string.please_enter_valid_pan)
-                showToast(invalidPan, false)
+                showToast(getString(R.string.please_enter_valid_pan), false)
                 return
             } else {
                 signifyUser.panNo = etPancardEdit.text.toString().trim()
@@ -479,12 +477,10 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
 
         // AADHAR
         if (etAadharnumEdit.text.isEmpty()) {
-            var noAadhar = getString(R.string.please_enter_aadhar)
-            showToast(noAadhar, false)
+            showToast(getString(R.string.please_enter_aadhar), false)
             return
         } else if (!AppUtils.isValidAadhar(etAadharnumEdit.text.toString().trim())) {
-            var invalidaadhar = getString(R.string.please_enter_valid_aadhar)
-            showToast(invalidaadhar, false)
+            showToast(getString(R.string.please_enter_valid_aadhar), false)
             return
         } else {
             signifyUser.aadharNo = etAadharnumEdit.text.toString().trim()
@@ -492,8 +488,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
             // Date of birth and both Aadhaar images are required, and they are checked only after
             // the Aadhaar number passes.
             if(tvDob.text.toString().trim().isEmpty()){
-                var invalidDob = getString(R.string.please_enter_dob)
-                showToast(invalidDob, false)
+                showToast(getString(R.string.please_enter_dob), false)
                 return
             }
             signifyUser.dob = tvDob.text.toString().trim()
@@ -501,14 +496,12 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
                 signifyUser.yearOfExp = etYearOfExperienceNumEdit.text.toString().trim()
 
             if (tvaadharFrontPhoto.text.toString().trim().isEmpty()) {
-                var capturePhoto = getString(R.string.please_capture_aadharFront)
-                showToast(capturePhoto, false)
+                showToast(getString(R.string.please_capture_aadharFront), false)
                 return
             }
             signifyUser.aadharPhotoFront = tvaadharFrontPhoto.text.toString().trim()
             if (tvaadharBackPhoto.text.toString().trim().isEmpty()) {
-                var capturePhoto = getString(R.string.please_capture_aadharBack)
-                showToast(capturePhoto, false)
+                showToast(getString(R.string.please_capture_aadharBack), false)
                 return
             }
             signifyUser.aadharPhotoBack = tvaadharBackPhoto.text.toString().trim()
