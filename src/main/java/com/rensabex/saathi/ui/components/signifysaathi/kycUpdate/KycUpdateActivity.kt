@@ -237,7 +237,7 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
             // On API 29 and above the system camera is used without an output uri, so the result
             // carries a thumbnail bitmap in the extras rather than a uri. If no app can handle the
             // intent, nothing happens.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (takePictureIntent.resolveActivity(this.packageManager) != null) {
                     this.startActivityForResult(takePictureIntent, code)
@@ -252,9 +252,9 @@ class KycUpdateActivity : BaseActivity<KycUpdateContract.View, KycUpdateContract
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result code of -1 is Activity.RESULT_OK, so a cancelled or failed pick or capture
-        // leaves any previously chosen photo for that slot untouched.
-        if (resultCode != -1) return
+        // A cancelled or failed pick or capture leaves any previously chosen photo for that slot
+        // untouched.
+        if (resultCode != RESULT_OK) return
 
         val uploadedFile: File?
         var imageUri: Uri?

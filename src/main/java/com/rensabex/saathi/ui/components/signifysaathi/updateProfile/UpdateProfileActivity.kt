@@ -569,7 +569,7 @@ class UpdateProfileActivity : BaseActivity<UpdateProfileContract.View, UpdatePro
             // From API 29 the system camera is used. Without EXTRA_OUTPUT it returns only a
             // thumbnail Bitmap in extras, not a Uri. If no app handles the intent, nothing
             // happens.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 if (takePictureIntent.resolveActivity(packageManager) != null) {
                     startActivityForResult(takePictureIntent, type)
