@@ -243,12 +243,12 @@ class AddCouponActivity :
         }
     }
 
-    private fun choosePhotoFromGallery(requestCode2: Int) {
+    private fun choosePhotoFromGallery(requestCode: Int) {
         val pickPhoto = Intent(
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
-        startActivityForResult(pickPhoto, requestCode2)
+        startActivityForResult(pickPhoto, requestCode)
     }
 
     override fun showProgress() {
@@ -267,8 +267,8 @@ class AddCouponActivity :
     }
 
     override fun showToast(toast: String) = AppUtils.showToast(this, toast)
-    override fun showCouponResponse(errorMsg: String, couponData: CouponResponse, couponData1: CouponData) {
-        if (couponData.errorCode == 0) {
+    override fun showCouponResponse(errorMsg: String, couponResponse: CouponResponse, couponData: CouponData) {
+        if (couponResponse.errorCode == 0) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val view =
                 layoutInflater.inflate(R.layout.dialog_coupon_message, null)
@@ -288,7 +288,7 @@ class AddCouponActivity :
             val signifyUser = CacheUtils.getSignifyUser()
             // The cached total points earned is overwritten with basePoints from this response,
             // not added to it.
-            signifyUser.pointsSummary.totalPointsEarned = couponData.basePoints
+            signifyUser.pointsSummary.totalPointsEarned = couponResponse.basePoints
             CacheUtils.saveSignifyUser(signifyUser)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(true)
@@ -297,11 +297,11 @@ class AddCouponActivity :
             // cancel, and the close icon goes through its click, so each path calls
             // fetchBumperOffer once.
             dialog.setOnCancelListener {
-                fetchBumperOffer(couponData1)
+                fetchBumperOffer(couponData)
                 dialog.dismiss()
             }
             ivClose.setOnClickListener {
-                fetchBumperOffer(couponData1)
+                fetchBumperOffer(couponData)
                 dialog.dismiss()
             }
             val signifyUser1 = CacheUtils.getSignifyUser()
@@ -314,13 +314,13 @@ class AddCouponActivity :
             }
         } else {
             AppUtils.showErrorDialogRed(layoutInflater, this, errorMsg) {
-                fetchBumperOffer(couponData1)
+                fetchBumperOffer(couponData)
             }
         }
     }
 
-    override fun showCouponResponse2(bumber: BumperOffer) {
-        if (!bumber.errorMessage.isNullOrEmpty()) {
+    override fun showBumperOfferResponse(bumperOffer: BumperOffer) {
+        if (!bumperOffer.errorMessage.isNullOrEmpty()) {
             val builder = androidx.appcompat.app.AlertDialog.Builder(this)
             val view = layoutInflater.inflate(R.layout.dialog_coupon_response_message, null)
 
@@ -335,26 +335,26 @@ class AddCouponActivity :
             val tvActivated = view.findViewById<TextView>(R.id.tvActivated)
             val tvSchemeMsg = view.findViewById<TextView>(R.id.tvSchemeMsg)
             val ivCoupon = view.findViewById<ImageView>(R.id.ivCoupon)
-            tvErrorMsg.text = bumber.errorMessage
+            tvErrorMsg.text = bumperOffer.errorMessage
 
             val signifyUser = CacheUtils.getSignifyUser()
 
             CacheUtils.saveSignifyUser(signifyUser)
             // The coupon image is shown only when errorStatus is "0".
-            ivCoupon.setVisible(bumber.errorStatus == "0")
+            ivCoupon.setVisible(bumperOffer.errorStatus == "0")
 
-            tvActivated.text = bumber.warrantyMessage
+            tvActivated.text = bumperOffer.warrantyMessage
             // The segmented progress is drawn only while the scheme is still open (schemeFlag
             // "0"), has a message, and the scan count is below the target. schemeFlag "1" shows
             // the completed icon instead.
-            if (!bumber.schemeMessage.isNullOrEmpty() && bumber.schemeFlag == "0" && (bumber.scanCount < bumber.schemeCount)) {
+            if (!bumperOffer.schemeMessage.isNullOrEmpty() && bumperOffer.schemeFlag == "0" && (bumperOffer.scanCount < bumperOffer.schemeCount)) {
                 val progressContainer = view.findViewById<LinearLayout>(R.id.progressContainer)
                 progressContainer.removeAllViews()
 
                 // A schemeCount of zero or less gives 0 progress instead of dividing by zero.
-                val schemeProgress = bumber.schemeCount.let {
+                val schemeProgress = bumperOffer.schemeCount.let {
                     if (it > 0) {
-                        bumber.scanCount.toFloat() / it
+                        bumperOffer.scanCount.toFloat() / it
                     } else {
                         0f
                     }
@@ -389,12 +389,12 @@ class AddCouponActivity :
                 }
 
                 tvPercentage.text = "$percentageValue% Complete"
-                tvSchemeMsg.text = bumber.schemeMessage
+                tvSchemeMsg.text = bumperOffer.schemeMessage
 
                 tvPercentage.visibility = View.VISIBLE
                 tvSchemeMsg.visibility = View.VISIBLE
             } else {
-                if (bumber.schemeFlag == "1") {
+                if (bumperOffer.schemeFlag == "1") {
                     ivCoupon.setImageDrawable(resources.getDrawable(R.drawable.ic_complete))
                 }
             }
@@ -409,8 +409,8 @@ class AddCouponActivity :
                 dialog.dismiss()
                 // The scratch card appears only through the close icon. Back or an outside touch
                 // just dismisses the dialog. A null schemeMessage shows nothing.
-                if (bumber.schemeFlag == "1") {
-                    bumber.schemeMessage?.let { it1 -> showScratchCard(it1) }
+                if (bumperOffer.schemeFlag == "1") {
+                    bumperOffer.schemeMessage?.let { it1 -> showScratchCard(it1) }
                 }
             }
 
@@ -425,7 +425,7 @@ class AddCouponActivity :
                 playBeepSound()
             }
         } else {
-            bumber.errorMessage?.let { it1 ->
+            bumperOffer.errorMessage?.let { it1 ->
                 AppUtils.showErrorDialogRed(layoutInflater, this, it1) {
                 }
             }

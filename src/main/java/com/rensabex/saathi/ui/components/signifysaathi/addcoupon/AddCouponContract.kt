@@ -24,24 +24,21 @@ interface AddCouponContract {
          * Takes the CouponResponse and a CouponData side by side.
          */
         fun showCouponResponse(
-            errorMsg: String, couponData: CouponResponse,
-            couponData1: CouponData
+            errorMsg: String, couponResponse: CouponResponse,
+            couponData: CouponData
         ) {
         }
 
         fun setIssueSpinner(list: List<String>) {}
-        /**
-         * Despite the name, errorMsg here is a BumperOffer, not a String.
-         */
-        fun showCouponResponse2(errorMsg: BumperOffer) {}
+        fun showBumperOfferResponse(bumperOffer: BumperOffer) {}
         fun showBonusScratchCard(errorMsg: String) {}
         fun fetchScratchFlagReward(intTransId: String) {}
         fun showPopUpForSpinWheels() {}
         fun fetchSpinWheelReward() {}
-        fun fetchBumperOffer(couponData1: CouponData) {}
-        fun showBanner(it: Status?) {}
+        fun fetchBumperOffer(couponData: CouponData) {}
+        fun showBanner(status: Status?) {}
         fun redirectToFragment() {}
-        fun showResponse(it: Status) {}
+        fun showResponse(status: Status) {}
         fun showNormalScratchCard() {}
     }
 }

@@ -69,12 +69,12 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
                   // response is shown instead.
                   if (!it.intTransId.isNullOrEmpty() && !it.intTransId.equals("null", true)) {
                     fetchScratchFlagReward(it.intTransId!!)
-                    // Returning here keeps showCouponResponse2 from also running after the scratch
-                    // card starts.
+                    // Returning here keeps showBumperOfferResponse from also running after the
+                    // scratch card starts.
                     return@subscribe
                   }
                 }
-                view?.showCouponResponse2(it)
+                view?.showBumperOfferResponse(it)
               }
             }
           }
@@ -191,21 +191,21 @@ class AddCouponPresenter @Inject constructor(private val context: Context, val a
        * is 200 and the issue goes out without photos.
        */
       override fun doInBackground(vararg p0: Void?): com.rensabex.saathi.models.Status {
-        var isSelfie: String?
-        var isBill: String?
+        var selfieUrl: String?
+        var billUrl: String?
         val fileSelfie: File? = CacheUtils.getFileUploader().getIssuePhotoFile()
         val fileBill: File? = CacheUtils.getFileUploader().getBillPhotoFile()
         if (fileSelfie != null) {
-          isSelfie = FileUtils.sendImage(fileSelfie, Constants.ISSUE, "")
-          if (isSelfie == null || isSelfie.isEmpty())
+          selfieUrl = FileUtils.sendImage(fileSelfie, Constants.ISSUE, "")
+          if (selfieUrl == null || selfieUrl.isEmpty())
             return com.rensabex.saathi.models.Status(400, "Failed")
-          issueModel.issuePhoto = isSelfie
+          issueModel.issuePhoto = selfieUrl
         }
         if (fileBill != null) {
-          isBill = FileUtils.sendImage(fileBill, Constants.BILL, "")
-          if (isBill == null || isBill.isEmpty())
+          billUrl = FileUtils.sendImage(fileBill, Constants.BILL, "")
+          if (billUrl == null || billUrl.isEmpty())
             return com.rensabex.saathi.models.Status(400, "Failed")
-          issueModel.billPhoto = isBill
+          issueModel.billPhoto = billUrl
         }
         return com.rensabex.saathi.models.Status(200, "SUCCESS")
       }
