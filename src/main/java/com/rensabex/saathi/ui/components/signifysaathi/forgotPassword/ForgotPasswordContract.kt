@@ -17,9 +17,9 @@ interface ForgotPasswordContract {
         fun showToast(toast: String) {}
         fun showProgress(){}
         fun stopProgress(){}
-        fun showResponse(it1: Status){}
+        fun showResponse(status: Status){}
         fun navigateToLogin(){}
-        fun showResponseverify(it: Status)
+        fun showResponseverify(status: Status)
     }
 
     interface Presenter : BaseContract.Presenter<View> {

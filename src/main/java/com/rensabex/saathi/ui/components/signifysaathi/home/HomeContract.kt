@@ -23,7 +23,7 @@ interface HomeContract {
          */
         fun setBalance(couponResponse: CouponResponse)
         fun initUI()
-        fun setBanners(pdfList: List<String>)
+        fun setBanners(banners: List<String>)
         fun showCount(count: String)
         fun showResponse(message: String)
         fun showError()

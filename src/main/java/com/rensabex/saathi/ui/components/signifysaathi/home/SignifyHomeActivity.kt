@@ -436,11 +436,11 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         }
     }
 
-    override fun setBanners(it: List<String>) {
+    override fun setBanners(banners: List<String>) {
         // size is read by the timer in runTimer to decide when to wrap to the first page, so it
         // must equal the adapter's page count.
-        size = it.size
-        val mCustomPagerAdapter = BannerAdapter(this, it) {}
+        size = banners.size
+        val mCustomPagerAdapter = BannerAdapter(this, banners) {}
         val vpHome = findViewById<DynamicHeightViewPager>(R.id.vpHome)
         vpHome!!.adapter = mCustomPagerAdapter
         // The limit is set to the page count so every banner page stays loaded and auto-scrolling
@@ -521,14 +521,14 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         }
     }
 
-    override fun saveProductLink(it: PdfData) {
-        saathiProductlink = it.link.toString()
+    override fun saveProductLink(productLink: PdfData) {
+        saathiProductlink = productLink.link.toString()
     }
 
-    override fun saveCatalogueList(it: List<PdfData>?) {
+    override fun saveCatalogueList(dataList: List<PdfData>?) {
         catalogueListWithLink = ArrayList()
         catalogueList.clear()
-        it!!.forEach { data ->
+        dataList!!.forEach { data ->
             if (data.name.toString().equals("Terms & Conditions", true)) {
                 tc = TermsAndConditions()
                 tc.text = data.name.toString()
@@ -543,7 +543,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         onSelectNavigationItem()
     }
 
-    override fun setBalance(it: CouponResponse) {
+    override fun setBalance(couponResponse: CouponResponse) {
         val builder = AlertDialog.Builder(this)
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.dialogue_petrol_balance, null)
@@ -556,8 +556,8 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         val btnCancel = dialogLayout.findViewById<ImageView>(R.id.btnClose)
         val tvCardNo = dialogLayout.findViewById<TextView>(R.id.tvCardno)
         val tvBallance = dialogLayout.findViewById<TextView>(R.id.tvBalance)
-        tvCardNo.text = "CardNo: " + it.copuonCode
-        tvBallance.text = it.points
+        tvCardNo.text = "CardNo: " + couponResponse.copuonCode
+        tvBallance.text = couponResponse.points
         // Unlike the other message dialogs, the balance dialog can be dismissed by back or by an
         // outside tap.
         dialog.setCancelable(true)
@@ -569,10 +569,10 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         }
     }
 
-    override fun showBanner(it: Status?) {
+    override fun showBanner(status: Status?) {
         // Nothing is shown for a null status or an empty entityUid.
-        if (it != null && it.entityUid?.isNotEmpty() == true) {
-            AppUtils.showImage(layoutInflater, this, it.entityUid)
+        if (status != null && status.entityUid?.isNotEmpty() == true) {
+            AppUtils.showImage(layoutInflater, this, status.entityUid)
         }
 
     }
@@ -782,7 +782,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     }
 
     @SuppressLint("SetTextI18n")
-    override fun showErrorDialog(s: String, couponData: CouponResponse?) {
+    override fun showErrorDialog(message: String, couponData: CouponResponse?) {
         val builder = AlertDialog.Builder(this)
         val inflater = layoutInflater
         val dialogLayout = inflater.inflate(R.layout.dialog_coupon_message, null)
@@ -797,7 +797,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val ivClose = dialogLayout.findViewById<ImageView>(R.id.ivClose)
         val tvMessage = dialogLayout.findViewById<TextView>(R.id.tvErrorMsg)
-        tvMessage.text = s
+        tvMessage.text = message
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
         dialog.show()

@@ -8,14 +8,14 @@ import java.util.ArrayList
 interface UpdateProfileContract {
     interface View : BaseContract.View {
         fun initUI()
-        fun setUi(it: SignifyUser)
+        fun setUi(user: SignifyUser)
         fun showMsgDialog(message: String)
         fun showMsgDialogWithFinish(message: String)
         /**
-         * mCode tells the view which list it receives: the presenter passes 1 for states and 2 for
+         * type tells the view which list it receives: the presenter passes 1 for states and 2 for
          * districts.
          */
-        fun setSpinner(it: ArrayList<PdfData>?, mCode: Int)
+        fun setSpinner(list: ArrayList<PdfData>?, type: Int)
         fun showError()
         fun showHomePage()
         /**
@@ -28,6 +28,6 @@ interface UpdateProfileContract {
 
     interface Presenter : BaseContract.Presenter<UpdateProfileContract.View> {
         fun getStates()
-        fun updateUser(it: SignifyUser)
+        fun updateUser(signifyUser: SignifyUser)
     }
 }

@@ -177,19 +177,19 @@ class UpdateProfilePresenter @Inject constructor(
         )
     }
 
-    private fun processResult(it: com.rensabex.saathi.models.Status?) {
-        if (it == null) {
+    private fun processResult(status: com.rensabex.saathi.models.Status?) {
+        if (status == null) {
             view?.showToast(context.getString(R.string.problem_occurred), false)
             return
         }
         // Codes other than 200 and 400 show no message.
-        when (it.code) {
+        when (status.code) {
             200 -> {
-                view?.showToast(it.message!!, true)
+                view?.showToast(status.message!!, true)
 
             }
             400 -> {
-                view?.showToast(it.message!!, false)
+                view?.showToast(status.message!!, false)
             }
         }
     }
@@ -225,10 +225,10 @@ class UpdateProfilePresenter @Inject constructor(
         )
     }
 
-    fun getDistricts(it: Int) {
+    fun getDistricts(stateId: Int) {
         disposables?.add(
             userRegisterUseCase.getDistricts(
-                it
+                stateId
             )
                 .applySchedulers()
                 .doOnSubscribe {
