@@ -42,15 +42,15 @@ class PreferredAdapter(val listener: ((RedemptionType) -> Unit)) :
         (holder as ViewHolder).bindItems(mList[position], position)
     }
 
-    override fun getItemId(viewId: Int): Long {
-        return viewId.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
     /**
      * Every position is its own view type, so a holder is never reused for a different position.
      */
-    override fun getItemViewType(viewId: Int): Int {
-        return viewId
+    override fun getItemViewType(position: Int): Int {
+        return position
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -7,7 +7,7 @@ import java.util.TimerTask
 
 import kotlin.jvm.internal.Ref
 
-class RunTimerTask(private val activity: SignifyHomeActivity, private val ci: Ref.IntRef) : TimerTask() {
+class RunTimerTask(private val activity: SignifyHomeActivity, private val pageCounter: Ref.IntRef) : TimerTask() {
     override fun run() {
 
         // Timer threads must not change views, so the page switch is posted to the UI thread.
@@ -16,8 +16,8 @@ class RunTimerTask(private val activity: SignifyHomeActivity, private val ci: Re
             if (activity.size > 0) {
                 val vpHomeBanner: DynamicHeightViewPager? = activity.findViewById(R.id.vpHome)
                 // Wraps the counter, e.g. size 3 and count 4 shows page 1.
-                vpHomeBanner?.setCurrentItem(ci.element % activity.size)
-                ci.element++
+                vpHomeBanner?.setCurrentItem(pageCounter.element % activity.size)
+                pageCounter.element++
             }
         }
 

@@ -90,7 +90,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
     private lateinit var progress: Progress
     private var saathiProductlink = ""
     private lateinit var headerView: LinearLayout
-    private lateinit var prederredAdapter: PreferredAdapter
+    private lateinit var preferredAdapter: PreferredAdapter
     private var tc = TermsAndConditions()
     private val catalogueList = ArrayList<String>()
     private var catalogueListWithLink = ArrayList<PdfData>()
@@ -123,7 +123,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         // The adapter is created after setUI has already asked for the preferred type.
         // setPreferredDialog reads this lateinit, so that response has to arrive after initUI
         // returns.
-        prederredAdapter = PreferredAdapter {
+        preferredAdapter = PreferredAdapter {
             // Only a selected item is stored. Tapping another item replaces it, but deselecting
             // does not clear the earlier choice.
             if (it.isSelected == true) redemptionType = it
@@ -485,7 +485,7 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
         builder.setView(dialogLayout)
         val dialog = builder.create()
         val btnSubmit = dialogLayout.findViewById<Button>(R.id.btnSubmit)
-        val rcvPrederred = dialogLayout.findViewById<RecyclerView>(R.id.rcvPreferred)
+        val rcvPreferred = dialogLayout.findViewById<RecyclerView>(R.id.rcvPreferred)
         btnSubmit.setOnClickListener {
             // Submit needs a non-empty category name on an item still marked selected. Otherwise
             // the dialog stays open, since it cannot be cancelled.
@@ -496,10 +496,10 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
                 toast("Please Select One Option")
             }
         }
-        rcvPrederred.adapter = prederredAdapter
-        prederredAdapter.mList = redemptionTypeList
+        rcvPreferred.adapter = preferredAdapter
+        preferredAdapter.mList = redemptionTypeList
 
-        prederredAdapter.notifyDataSetChanged()
+        preferredAdapter.notifyDataSetChanged()
 
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

@@ -26,8 +26,8 @@ class ScanHistoryActivity : BaseActivity<ScanHistoryActivityContract.View, ScanH
 
     @Inject
     lateinit var scanHistoryActivityPresenter: ScanHistoryActivityPresenter
-    private lateinit var redemptionHistoryAdapter: ScanHistoryActivityAdapter
-    private var redemptionHistory: List<TransactionHistory> = emptyList()
+    private lateinit var scanHistoryAdapter: ScanHistoryActivityAdapter
+    private var scanHistory: List<TransactionHistory> = emptyList()
     override fun initPresenter(): ScanHistoryActivityPresenter {
         return scanHistoryActivityPresenter
     }
@@ -60,7 +60,7 @@ class ScanHistoryActivity : BaseActivity<ScanHistoryActivityContract.View, ScanH
         progress = Progress(this, R.string.please_wait)
         setSupportActionBar(toolbar_main)
         customToolbar.updateToolbar("", getString(R.string.transaction_history), "")
-        redemptionHistoryAdapter = ScanHistoryActivityAdapter()
+        scanHistoryAdapter = ScanHistoryActivityAdapter()
         setClicks()
         // The defaults must be in place before the request below, which reads them back from the
         // text views.
@@ -136,7 +136,7 @@ class ScanHistoryActivity : BaseActivity<ScanHistoryActivityContract.View, ScanH
     }
 
     override fun setTransactions(list: List<TransactionHistory>) {
-        redemptionHistory = list
+        scanHistory = list
         setAdapterData(list)
     }
 
@@ -144,13 +144,13 @@ class ScanHistoryActivity : BaseActivity<ScanHistoryActivityContract.View, ScanH
      * Both adapter lists point to the same result list. The layout manager and adapter are
      * attached again on every result.
      */
-    private fun setAdapterData(redemptionHistory: List<TransactionHistory>) {
+    private fun setAdapterData(scanHistory: List<TransactionHistory>) {
         rcvRedemptionHistory.layoutManager =
             LinearLayoutManager(this)
-        rcvRedemptionHistory.adapter = redemptionHistoryAdapter
-        redemptionHistoryAdapter.mList = redemptionHistory
-        redemptionHistoryAdapter.tempList = redemptionHistory
-        if (redemptionHistory.isEmpty()) {
+        rcvRedemptionHistory.adapter = scanHistoryAdapter
+        scanHistoryAdapter.mList = scanHistory
+        scanHistoryAdapter.tempList = scanHistory
+        if (scanHistory.isEmpty()) {
             tvNoData.visibility = View.VISIBLE
             rcvRedemptionHistory.visibility = View.GONE
         } else {
@@ -159,6 +159,6 @@ class ScanHistoryActivity : BaseActivity<ScanHistoryActivityContract.View, ScanH
         }
         // Needed because the adapter's lists are assigned directly, and that alone does not notify
         // the RecyclerView.
-        redemptionHistoryAdapter.notifyDataSetChanged()
+        scanHistoryAdapter.notifyDataSetChanged()
     }
 }
