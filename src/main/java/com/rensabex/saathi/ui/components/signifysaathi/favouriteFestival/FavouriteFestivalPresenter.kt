@@ -9,7 +9,7 @@ import com.rensabex.saathi.ui.base.BasePresenter
 import javax.inject.Inject
 
 class FavouriteFestivalPresenter @Inject constructor(
-    private val context: Context, val festivalCaseCase: FestivalUseCase
+    private val context: Context, val festivalUseCase: FestivalUseCase
 ) : BasePresenter<FavouriteFestivalContract.View>(), FavouriteFestivalContract.Presenter {
 
 
@@ -23,7 +23,7 @@ class FavouriteFestivalPresenter @Inject constructor(
 
         // Because of the safe call, if disposables is null the chain is never built or subscribed.
         // doFinally hides the progress on both success and error.
-        disposables?.add(applySchedulers(festivalCaseCase.execute()).doOnSubscribe {
+        disposables?.add(applySchedulers(festivalUseCase.execute()).doOnSubscribe {
             view?.showProgress()
         }.doFinally {
             view?.stopProgress()
@@ -40,7 +40,7 @@ class FavouriteFestivalPresenter @Inject constructor(
         // The comma-joined festival names are sent in Status.message.
         val status = Status()
         status.message = str
-        disposables?.add(applySchedulers(festivalCaseCase.saveFavouriteFestival(status)).doOnSubscribe {
+        disposables?.add(applySchedulers(festivalUseCase.saveFavouriteFestival(status)).doOnSubscribe {
             view?.showProgress()
         }.doFinally {
             view?.stopProgress()

@@ -15,22 +15,22 @@ import javax.inject.Provider;
 public final class FavouriteFestivalPresenter_Factory implements Factory<FavouriteFestivalPresenter> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<FestivalUseCase> festivalCaseCaseProvider;
+  private final Provider<FestivalUseCase> festivalUseCaseProvider;
 
   public FavouriteFestivalPresenter_Factory(Provider<Context> contextProvider,
-      Provider<FestivalUseCase> festivalCaseCaseProvider) {
+      Provider<FestivalUseCase> festivalUseCaseProvider) {
     this.contextProvider = contextProvider;
-    this.festivalCaseCaseProvider = festivalCaseCaseProvider;
+    this.festivalUseCaseProvider = festivalUseCaseProvider;
   }
 
   @Override
   public FavouriteFestivalPresenter get() {
-    return newInstance(contextProvider.get(), festivalCaseCaseProvider.get());
+    return newInstance(contextProvider.get(), festivalUseCaseProvider.get());
   }
 
   public static FavouriteFestivalPresenter_Factory create(Provider<Context> contextProvider,
-      Provider<FestivalUseCase> festivalCaseCaseProvider) {
-    return new FavouriteFestivalPresenter_Factory(contextProvider, festivalCaseCaseProvider);
+      Provider<FestivalUseCase> festivalUseCaseProvider) {
+    return new FavouriteFestivalPresenter_Factory(contextProvider, festivalUseCaseProvider);
   }
 
   /**
@@ -38,7 +38,7 @@ public final class FavouriteFestivalPresenter_Factory implements Factory<Favouri
    * compile.
    */
   public static FavouriteFestivalPresenter newInstance(Context context,
-      FestivalUseCase festivalCaseCase) {
-    return new FavouriteFestivalPresenter(context, festivalCaseCase);
+      FestivalUseCase festivalUseCase) {
+    return new FavouriteFestivalPresenter(context, festivalUseCase);
   }
 }
