@@ -37,7 +37,7 @@ public final class FeedbackPresenter_Factory implements Factory<FeedbackPresente
    * Arguments go straight to the constructor in this order; reordering either side breaks the
    * call.
    */
-  public static FeedbackPresenter newInstance(Context context, AddCoupon cupon) {
-    return new FeedbackPresenter(context, cupon);
+  public static FeedbackPresenter newInstance(Context context, AddCoupon addCoupon) {
+    return new FeedbackPresenter(context, addCoupon);
   }
 }

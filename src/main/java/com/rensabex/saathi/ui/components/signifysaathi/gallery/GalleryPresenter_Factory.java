@@ -42,7 +42,8 @@ public final class GalleryPresenter_Factory implements Factory<GalleryPresenter>
    * Parameter order mirrors the GalleryPresenter constructor. Because all three types differ, a
    * mismatch shows up as a compile error rather than as wrong wiring.
    */
-  public static GalleryPresenter newInstance(Context context, AuthenticateUserCaseCase aucc, AddCoupon coupon) {
-    return new GalleryPresenter(context, aucc, coupon);
+  public static GalleryPresenter newInstance(Context context,
+      AuthenticateUserCaseCase authenticateUserCaseCase, AddCoupon addCoupon) {
+    return new GalleryPresenter(context, authenticateUserCaseCase, addCoupon);
   }
 }

@@ -45,7 +45,7 @@ public final class IoclTransactionPresenter_Factory implements Factory<IoclTrans
    * constructor unchanged and unchecked, so nulls reach it as they are.
    */
   public static IoclTransactionPresenter newInstance(Context context,
-      TransactionHistoryUseCase thuc, BankTransferUseCase btuc) {
-    return new IoclTransactionPresenter(context, thuc, btuc);
+      TransactionHistoryUseCase transactionHistoryUseCase, BankTransferUseCase bankTransfer) {
+    return new IoclTransactionPresenter(context, transactionHistoryUseCase, bankTransfer);
   }
 }

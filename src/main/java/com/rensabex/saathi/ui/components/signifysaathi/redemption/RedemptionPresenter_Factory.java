@@ -44,8 +44,8 @@ public final class RedemptionPresenter_Factory implements Factory<RedemptionPres
   /**
    * Builds a presenter from values already in hand, skipping the providers entirely.
    */
-  public static RedemptionPresenter newInstance(Context context, AuthenticateUserCaseCase aucc,
-      RedemptionUserUseCase ruuc) {
-    return new RedemptionPresenter(context, aucc, ruuc);
+  public static RedemptionPresenter newInstance(Context context,
+      AuthenticateUserCaseCase authenticateUserCaseCase, RedemptionUserUseCase redeemUseCase) {
+    return new RedemptionPresenter(context, authenticateUserCaseCase, redeemUseCase);
   }
 }

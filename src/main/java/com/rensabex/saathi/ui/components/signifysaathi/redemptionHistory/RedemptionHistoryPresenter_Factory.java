@@ -37,7 +37,8 @@ public final class RedemptionHistoryPresenter_Factory implements Factory<Redempt
   /**
    * Creates a presenter straight from supplied values, without consulting any provider.
    */
-  public static RedemptionHistoryPresenter newInstance(Context context, TransactionHistoryUseCase thuc) {
-    return new RedemptionHistoryPresenter(context, thuc);
+  public static RedemptionHistoryPresenter newInstance(Context context,
+      TransactionHistoryUseCase transactionHistoryUseCase) {
+    return new RedemptionHistoryPresenter(context, transactionHistoryUseCase);
   }
 }

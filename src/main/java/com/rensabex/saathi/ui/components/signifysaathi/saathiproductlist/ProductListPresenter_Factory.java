@@ -37,7 +37,8 @@ public final class ProductListPresenter_Factory implements Factory<ProductListPr
   /**
    * Builds a presenter from ready values, bypassing the providers.
    */
-  public static ProductListPresenter newInstance(Context context, AuthenticateUserCaseCase aucc) {
-    return new ProductListPresenter(context, aucc);
+  public static ProductListPresenter newInstance(Context context,
+      AuthenticateUserCaseCase authenticateUserCaseCase) {
+    return new ProductListPresenter(context, authenticateUserCaseCase);
   }
 }
