@@ -17,7 +17,6 @@ import androidx.cardview.widget.CardView
 
 import com.rensabex.saathi.R
 import com.rensabex.saathi.models.RedemptionResponse
-import com.rensabex.saathi.models.SignifyUser
 import com.rensabex.saathi.models.Voucher
 import com.rensabex.saathi.ui.base.BaseActivity
 import com.rensabex.saathi.ui.components.signifysaathi.common.CustomToolbar
@@ -133,38 +132,37 @@ class RedeemProductActivity : BaseActivity<RedeemProductContract.View, RedeemPro
         errorMsg: String,
         it: RedemptionResponse
     ) {
-        val dialog2: AlertDialog
-        val builder2 = AlertDialog.Builder(this@RedeemProductActivity)
-        val view2: View = layoutInflater.inflate(R.layout.dialog_coupon_message, null)
-        builder2.setView(view2)
-        dialog2 =  builder2.create()
+        val dialog: AlertDialog
+        val builder = AlertDialog.Builder(this@RedeemProductActivity)
+        val dialogView: View = layoutInflater.inflate(R.layout.dialog_coupon_message, null)
+        builder.setView(dialogView)
+        dialog =  builder.create()
         val colorDrawable = ColorDrawable(Color.TRANSPARENT)
         // Transparent background inset by 55 px on every side, so the dialog layout keeps a margin
         // from the screen edges.
         val insetDrawable = InsetDrawable(colorDrawable, 55)
-        dialog2!!.window!!.setBackgroundDrawable(insetDrawable)
+        dialog.window!!.setBackgroundDrawable(insetDrawable)
         // Window features must be requested before show() adds the content.
-        dialog2!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val ivClose = view2.findViewById<ImageView>(R.id.ivClose)
-        val tvErrorMsg = view2.findViewById<TextView>(R.id.tvErrorMsg)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val ivClose = dialogView.findViewById<ImageView>(R.id.ivClose)
+        val tvErrorMsg = dialogView.findViewById<TextView>(R.id.tvErrorMsg)
         tvErrorMsg.text = errorMsg
-        if (it.errorCode != null && it.errorCode!! == 1) {
+        if (it.errorCode != null && it.errorCode == 1) {
             ivClose.setImageResource(R.drawable.warning)
         } else if (it.errorCode != null && it.errorCode == 0) {
             val user = CacheUtils.getSignifyUser()
             user?.pointsSummary?.pointsBalance = it.balancePoints
-            // Assumes a user is cached; the cast throws when none is.
-            CacheUtils.saveSignifyUser(user as SignifyUser)
+            CacheUtils.saveSignifyUser(user)
         }
-        dialog2!!.setCancelable(true)
-        dialog2!!.setCanceledOnTouchOutside(true)
-        dialog2!!.show()
-        dialog2!!.setOnCancelListener {
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+        dialog.setOnCancelListener {
         }
         // The close icon ends the whole screen, while a cancel by touching outside only dismisses
         // the dialog and keeps the screen open.
         ivClose.setOnClickListener {
-            dialog2.dismiss()
+            dialog.dismiss()
             finish()
         }
     }
@@ -175,24 +173,24 @@ class RedeemProductActivity : BaseActivity<RedeemProductContract.View, RedeemPro
      */
     override fun showKYCupdate(it: RedemptionResponse) {
 
-        val dialog2: AlertDialog
-        val builder2 = AlertDialog.Builder(this@RedeemProductActivity)
-        val view2: View = layoutInflater.inflate(R.layout.dialogue_kyc_screen, null)
-        builder2.setView(view2)
-        dialog2 =  builder2.create()
+        val dialog: AlertDialog
+        val builder = AlertDialog.Builder(this@RedeemProductActivity)
+        val dialogView: View = layoutInflater.inflate(R.layout.dialogue_kyc_screen, null)
+        builder.setView(dialogView)
+        dialog =  builder.create()
         val colorDrawable = ColorDrawable(Color.TRANSPARENT)
         val insetDrawable = InsetDrawable(colorDrawable, 55)
-        dialog2!!.window!!.setBackgroundDrawable(insetDrawable)
-        dialog2!!.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        val btnClose = view2.findViewById<ImageView>(R.id.btnClose)
-        val btnOk  = view2.findViewById<Button>(R.id.btnOk)
-        val tvMessage = view2.findViewById<TextView>(R.id.tvMessage)
+        dialog.window!!.setBackgroundDrawable(insetDrawable)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        val btnClose = dialogView.findViewById<ImageView>(R.id.btnClose)
+        val btnOk  = dialogView.findViewById<Button>(R.id.btnOk)
+        val tvMessage = dialogView.findViewById<TextView>(R.id.tvMessage)
         tvMessage.text = it.errorMsg
         val errorCode = it.errorCode
         btnOk.setOnClickListener {
             // The dialog is dismissed before finish() can run, so it does not outlive the
             // activity.
-            dialog2.dismiss()
+            dialog.dismiss()
             if (errorCode != null && errorCode == 12) {
                 val intent = Intent(this, KycUpdateActivity::class.java)
                 intent.putExtra("type", Constants.AADHAR)
@@ -210,13 +208,13 @@ class RedeemProductActivity : BaseActivity<RedeemProductContract.View, RedeemPro
 
         }
 
-        dialog2!!.setCancelable(true)
-        dialog2!!.setCanceledOnTouchOutside(true)
-        dialog2!!.show()
-        dialog2!!.setOnCancelListener {
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+        dialog.show()
+        dialog.setOnCancelListener {
         }
         btnClose.setOnClickListener {
-            dialog2!!.dismiss()
+            dialog.dismiss()
 
         }
 

@@ -29,8 +29,8 @@ class RedeemProductPresenter @Inject constructor(private val context: Context,va
             .doFinally { view?.stopProgress() }
             .subscribe({ response ->
                 response?.let {
-                    if (response?.errorCode != null && response?.errorCode == 12 ||
-                        response?.errorCode != null && response?.errorCode == 14
+                    if (response.errorCode != null && response.errorCode == 12 ||
+                        response.errorCode != null && response.errorCode == 14
                     ) {
                         view?.showKYCupdate(response)
                     } else
