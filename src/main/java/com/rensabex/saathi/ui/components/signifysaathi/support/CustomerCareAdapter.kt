@@ -22,7 +22,7 @@ class CustomerCareAdapter(var listener: (s: String) -> Unit) :
     var mList: List<CustomerCare> = emptyList()
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, postion: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
             .inflate(R.layout.customer_care_item_layout, parent, false)
         return ViewHolder(itemView)

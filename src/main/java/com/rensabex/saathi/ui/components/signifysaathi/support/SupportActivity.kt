@@ -26,7 +26,7 @@ class SupportActivity : BaseActivity<SupportContract.View, SupportContract.Prese
     @Inject
     lateinit var supportPresenter: SupportPresenter
 
-    private lateinit var customerCarAdapter: CustomerCareAdapter
+    private lateinit var customerCareAdapter: CustomerCareAdapter
 
     private lateinit var progress: Progress
 
@@ -58,7 +58,7 @@ class SupportActivity : BaseActivity<SupportContract.View, SupportContract.Prese
 
         supportPresenter.getCustomerCareData()
 
-        customerCarAdapter = CustomerCareAdapter {
+        customerCareAdapter = CustomerCareAdapter {
             if (it.isNotEmpty()) {
                 // A value with a leading label keeps the number in its second word
                 var number = ""
@@ -94,7 +94,7 @@ class SupportActivity : BaseActivity<SupportContract.View, SupportContract.Prese
     }
 
     @SuppressLint("SetTextI18n")
-    override fun setUI2(it: Status) {
+    override fun setSalesNum(it: Status) {
         AppUtils.checkNullAndSetText(
             findViewById(R.id.tv_sales_num),
             it.message,
@@ -116,11 +116,11 @@ class SupportActivity : BaseActivity<SupportContract.View, SupportContract.Prese
 
         // The adapter is reattached on every call, then given the filtered list and refreshed in
         // full.
-        findViewById<RecyclerView>(R.id.rcvCustomerCare).adapter = customerCarAdapter
+        findViewById<RecyclerView>(R.id.rcvCustomerCare).adapter = customerCareAdapter
 
-        customerCarAdapter.mList = careList
+        customerCareAdapter.mList = careList
 
-        customerCarAdapter.notifyDataSetChanged()
+        customerCareAdapter.notifyDataSetChanged()
     }
 
     private fun setClicks() {

@@ -9,7 +9,7 @@ interface SupportContract {
         fun showProgress()
         fun stopProgress()
         fun showToast(toast: String)
-        fun setUI2(it: Status)
+        fun setSalesNum(it: Status)
         fun setUI(list: List<CustomerCare>)
         fun initUI()
     }

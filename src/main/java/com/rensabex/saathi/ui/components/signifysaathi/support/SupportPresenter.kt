@@ -28,7 +28,7 @@ constructor(private val context: Context, val authenticateUserCaseCase: Authenti
                         .doFinally { view?.stopProgress() }
                         .subscribe({ status ->
                             if (status != null) {
-                                view?.setUI2(status)
+                                view?.setSalesNum(status)
                             } else {
                                 view?.showToast(context.getString(R.string.failed_to_fetch_customer_care_details))
                             }
