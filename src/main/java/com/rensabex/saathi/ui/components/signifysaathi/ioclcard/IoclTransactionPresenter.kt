@@ -52,7 +52,7 @@ class IoclTransactionPresenter @Inject constructor(
         )
     }
 
-    fun getbalance() {
+    fun getBalance() {
         disposables?.add(transactionHistoryUseCase.getBalance().applySchedulers()
             .doOnSubscribe {
                 view?.showProgress()

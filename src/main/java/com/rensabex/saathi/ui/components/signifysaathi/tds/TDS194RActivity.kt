@@ -40,7 +40,7 @@ class TDS194RActivity : BaseActivity<TDSContract.View, TDSContract.Presenter>(),
         progress = Progress(this, R.string.please_wait)
 
         // The PDF address is fixed, and every initUI call loads it again.
-        samplePdf("http://www.loyaltyportal.example/Images/Download/TDS.pdf")
+        showPdf("http://www.loyaltyportal.example/Images/Download/TDS.pdf")
         // Goes through onBackPressedDispatcher so any registered back callbacks run before the
         // screen closes.
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { onBackPressedDispatcher.onBackPressed() }
@@ -51,10 +51,10 @@ class TDS194RActivity : BaseActivity<TDSContract.View, TDSContract.Presenter>(),
     /**
      * Holds the last viewer address passed to loadUrl.
      */
-    private var pdfBrowserView = ""
+    private var pdfViewerUrl = ""
 
     // Shows the PDF through the Google Docs viewer
-    fun samplePdf(link: String) {
+    fun showPdf(link: String) {
 
         try {
             URLEncoder.encode(link, "UTF-8")
@@ -75,8 +75,8 @@ class TDS194RActivity : BaseActivity<TDSContract.View, TDSContract.Presenter>(),
 
         // Set before loadUrl so the first navigation is already handled by AppWebViewClients.
         findViewById<WebView>(R.id.wvTdsR).webViewClient = AppWebViewClients()
-        pdfBrowserView = "https://docs.google.com/gview?embedded=true&url=$link"
-        findViewById<WebView>(R.id.wvTdsR).loadUrl(pdfBrowserView)
+        pdfViewerUrl = "https://docs.google.com/gview?embedded=true&url=$link"
+        findViewById<WebView>(R.id.wvTdsR).loadUrl(pdfViewerUrl)
     }
 
     override fun showProgress() {

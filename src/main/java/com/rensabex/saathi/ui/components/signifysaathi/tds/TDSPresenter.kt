@@ -78,9 +78,9 @@ class TDSPresenter @Inject constructor(
                     view?.stopProgress()
                 }
                 .subscribe(
-                    { yearsList ->
-                        if (yearsList != null && !yearsList.isEmpty()) {
-                            view?.setAdapter(yearsList)
+                    { calculationList ->
+                        if (calculationList != null && !calculationList.isEmpty()) {
+                            view?.setAdapter(calculationList)
                         } else {
                             view?.noData()
                         }
