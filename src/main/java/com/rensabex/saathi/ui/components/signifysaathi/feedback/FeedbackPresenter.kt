@@ -188,8 +188,7 @@ class FeedbackPresenter @Inject constructor(
                 .doFinally { view?.stopProgress() }
                 .subscribe(
                     {
-                        val s = "it is -----> " + it.message
-                        println(s)
+                        println("it is -----> " + it.message)
                         // The server message is shown with isRedirect true, so the screen returns
                         // to home after any successful save.
                         view?.showToast(it.message.toString(), true)

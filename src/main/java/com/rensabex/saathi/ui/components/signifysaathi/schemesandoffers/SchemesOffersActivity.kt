@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -81,14 +80,14 @@ class SchemesOffersActivity :
     override fun showNoData() {
         findViewById<TextView>(R.id.tvNoData).visibility = View.VISIBLE
     }
-    override fun setAnnouncements(prodList: MutableList<Announcements>) {
+    override fun setAnnouncements(announcements: MutableList<Announcements>) {
         // The adapter is attached only once offers arrive, so the list stays empty until then.
         findViewById<RecyclerView>(R.id.rcvAnnouncements).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcvAnnouncements).adapter = announcementsAdapter
         // Both fields get the same list instance, so the unfiltered set is the list the presenter
         // sent.
-        announcementsAdapter.mList = prodList
-        announcementsAdapter.tempList = prodList
+        announcementsAdapter.mList = announcements
+        announcementsAdapter.tempList = announcements
         // Set here, before any row can be tapped, because the row click reads it.
         announcementsAdapter.mInteraction = this
         announcementsAdapter.notifyDataSetChanged()
@@ -105,12 +104,11 @@ class SchemesOffersActivity :
      */
     override fun openAlertDialog(imageName: String) {
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this)
-        val inflater: LayoutInflater = layoutInflater
-        val dialogView: View = inflater.inflate(R.layout.view_image_layout, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.view_image_layout, null)
         dialogBuilder.setView(dialogView)
         val alertDialog: androidx.appcompat.app.AlertDialog = dialogBuilder.create()
-        val imageView = dialogView.findViewById(R.id.iv_feedback_image) as ImageView
-        val progressBar = dialogView.findViewById(R.id.progress_bar) as LinearLayout
+        val imageView = dialogView.findViewById<ImageView>(R.id.iv_feedback_image)
+        val progressBar = dialogView.findViewById<LinearLayout>(R.id.progress_bar)
         // delayed for showing progressbar
         imageView.postDelayed({
             progressBar.visibility = View.GONE
@@ -152,7 +150,7 @@ class SchemesOffersActivity :
         alertDialog.window!!.setBackgroundDrawable(insetDrawable)
         // Back cancels the dialog, but a touch outside it does not.
         alertDialog.setCancelable(true)
-        alertDialog?.setCanceledOnTouchOutside(false)
+        alertDialog.setCanceledOnTouchOutside(false)
 
 
         val vp_home: ImageView = layoutView.findViewById(R.id.vp_home)
