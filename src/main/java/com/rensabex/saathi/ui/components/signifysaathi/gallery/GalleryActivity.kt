@@ -78,12 +78,12 @@ class GalleryActivity : BaseActivity<GalleryContract.View, GalleryContract.Prese
         getApplicationComponent().inject(this)
     }
 
-    override fun setAnnouncements(prodList: List<Announcements>) {
+    override fun setAnnouncements(announcements: List<Announcements>) {
         findViewById<RecyclerView>(R.id.rcvAnnouncements).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcvAnnouncements).adapter = galleryAdapter
         // The adapter's filter searches mList, so both lists start as the full result.
-        galleryAdapter.mList = prodList
-        galleryAdapter.tempList = prodList
+        galleryAdapter.mList = announcements
+        galleryAdapter.tempList = announcements
         galleryAdapter.notifyDataSetChanged()
     }
 

@@ -54,9 +54,9 @@ class GalleryAdapter(val listener: (Announcements) -> Unit) : RecyclerView.Adapt
     override fun getItemCount()=mList.size
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindItems(product: Announcements, position: Int): ViewTarget<ImageView, Drawable> {
+        fun bindItems(announcement: Announcements, position: Int): ViewTarget<ImageView, Drawable> {
             // Loads vidUrl as an image, scaled with fitCenter to fit inside ivImage.
-            return Glide.with(itemView.context).load(product.vidUrl).fitCenter()
+            return Glide.with(itemView.context).load(announcement.vidUrl).fitCenter()
                 .into(itemView.findViewById(R.id.ivImage))
         }
     }

@@ -13,7 +13,7 @@ interface GalleryContract {
         fun stopProgress()
         fun showToast(toast:String)
         fun showNoData()
-        fun setAnnouncements(prodList: List<Announcements>)
+        fun setAnnouncements(announcements: List<Announcements>)
     }
     interface Presenter : BaseContract.Presenter<View>
 }

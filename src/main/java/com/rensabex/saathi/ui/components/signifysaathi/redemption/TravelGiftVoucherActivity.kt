@@ -69,11 +69,11 @@ class TravelGiftVoucherActivity :
         }
     }
 
-    override fun setTravelAdapter(getTravelVoucherList: List<Product>?) {
+    override fun setTravelAdapter(voucherList: List<Product>?) {
         val tvNoData = findViewById<TextView>(R.id.tvNoData)
         val rcvTravelVoucher = findViewById<RecyclerView>(R.id.rcvTravelVoucher)
         // A null or empty result shows the no-data text and hides the list.
-        if (!getTravelVoucherList.isNullOrEmpty()) {
+        if (!voucherList.isNullOrEmpty()) {
             // A new adapter is built on every call, so the click handler always belongs to this
             // activity.
             productAdapter = RedemptionProductListAdapter { product ->
@@ -85,8 +85,8 @@ class TravelGiftVoucherActivity :
             rcvTravelVoucher.layoutManager = gridLayout
             rcvTravelVoucher.adapter = productAdapter
             // mList and tempList end up pointing at the same list instance.
-            productAdapter.mList = getTravelVoucherList
-            productAdapter.tempList = getTravelVoucherList
+            productAdapter.mList = voucherList
+            productAdapter.tempList = voucherList
             productAdapter.notifyDataSetChanged()
         } else {
             tvNoData.visibility = View.VISIBLE

@@ -60,11 +60,11 @@ class SchemesAdapter(val listener: (Announcements) -> Unit) :
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        fun bindItems(product: Announcements, position: Int) {
-            itemView.findViewById<TextView>(R.id.tvPdfName).text = product.shortDesc
+        fun bindItems(announcement: Announcements, position: Int) {
+            itemView.findViewById<TextView>(R.id.tvPdfName).text = announcement.shortDesc
             itemView.findViewById<LinearLayout>(R.id.ll_offeritem).setOnClickListener {
                 // Needs mInteraction set before the first tap, and throws if vidUrl is null.
-                mInteraction.openPDF(product.vidUrl!!)
+                mInteraction.openPDF(announcement.vidUrl!!)
             }
         }
     }

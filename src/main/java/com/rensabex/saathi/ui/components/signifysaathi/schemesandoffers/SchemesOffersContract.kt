@@ -14,7 +14,7 @@ interface SchemesOffersContract {
     interface View : BaseContract.View {
 
         fun initUI()
-        fun setAnnouncements(prodList: MutableList<Announcements>)
+        fun setAnnouncements(announcements: MutableList<Announcements>)
         fun showProgress()
         fun stopProgress()
         fun showToast(toast: String)
