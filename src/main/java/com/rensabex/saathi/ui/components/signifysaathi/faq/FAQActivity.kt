@@ -41,7 +41,7 @@ class FAQActivity : BaseActivity<FAQContract.View, FAQContract.Presenter>(), FAQ
         "Please ensure you fill in all the details of name, address and DOB for seamless communication",
         "For any issues with the registration, get in touch with lumenco representative or lumenco Helpdesk @ 5550100100").toBulletedList()
 
-    private val scanninglist  : CharSequence = listOf("Use the scan option available in the home screen of the app to scan the QR code on the product (internet connection required )",
+    private val scanningList  : CharSequence = listOf("Use the scan option available in the home screen of the app to scan the QR code on the product (internet connection required )",
         "Point the camera on the QR code form a suitable distance to get clear focus",
         "For the first time you have to give permission to the scanner to access the phone camera. Please permit that." ,
         "Please find the unique codes printed on Philips and Ecolink products to scan and get points" ,
@@ -67,7 +67,7 @@ class FAQActivity : BaseActivity<FAQContract.View, FAQContract.Presenter>(), FAQ
         "Every point earned is equal to one rupee").toBulletedList()
 
 
-    private val pointredemptionList    : CharSequence = listOf("You can redeem points earned by you any point of the day upto a max limit of 1000 points",
+    private val pointRedemptionList    : CharSequence = listOf("You can redeem points earned by you any point of the day upto a max limit of 1000 points",
         "To redeem your points, click on the redeem now button on the home screen" ,
         "Point available upto Rs. 1000 would be transferred to your IOCL card" ,
         "Points transferred to the IOCL card would be visible in the menu against the IOCL card no." ,
@@ -91,7 +91,7 @@ class FAQActivity : BaseActivity<FAQContract.View, FAQContract.Presenter>(), FAQ
     private var scanning = true
     private var pointHistory = true
     private var redemption = true
-    private var pointredemption = true
+    private var pointRedemption = true
     private var iocl = true
 
 
@@ -190,7 +190,7 @@ class FAQActivity : BaseActivity<FAQContract.View, FAQContract.Presenter>(), FAQ
         findViewById<ImageView>(R.id.ivScanningCollapse).setOnClickListener {
             if(scanning){
                 findViewById<TextView>(R.id.tvScanningText).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvScanningText).text = scanninglist
+                findViewById<TextView>(R.id.tvScanningText).text = scanningList
                 scanning = false
             }else{
                 findViewById<TextView>(R.id.tvScanningText).visibility = View.GONE
@@ -221,13 +221,13 @@ class FAQActivity : BaseActivity<FAQContract.View, FAQContract.Presenter>(), FAQ
         }
 
         findViewById<ImageView>(R.id.ivPointRedemptionCollapse).setOnClickListener {
-            if(pointredemption){
+            if(pointRedemption){
                 findViewById<TextView>(R.id.tvPointRedemptionText).visibility = View.VISIBLE
-                findViewById<TextView>(R.id.tvPointRedemptionText).text = pointredemptionList
-                pointredemption = false
+                findViewById<TextView>(R.id.tvPointRedemptionText).text = pointRedemptionList
+                pointRedemption = false
             }else{
                 findViewById<TextView>(R.id.tvPointRedemptionText).visibility = View.GONE
-                pointredemption = true
+                pointRedemption = true
             }
         }
 
