@@ -29,7 +29,6 @@ import com.bumptech.glide.Glide
 import com.desmond.squarecamera.CameraActivity
 import com.google.android.material.navigation.NavigationView
 import com.rensabex.saathi.App
-import com.rensabex.saathi.BuildConfig
 import com.rensabex.saathi.R
 import com.rensabex.saathi.custom.DynamicHeightViewPager
 import com.rensabex.saathi.extensions.setVisible
@@ -508,9 +507,9 @@ class SignifyHomeActivity : BaseActivity<HomeContract.View, HomeContract.Present
 
     private fun showRedirectPlayStore() {
         val dbAppVersion = CacheUtils.getDbAppVersion()
-        // Any stored version other than this build's version code sends the user to the Play Store
-        // prompt. A null version skips it.
-        if (dbAppVersion != null && dbAppVersion != BuildConfig.VERSION_CODE) {
+        // Any stored version other than 10 sends the user to the Play Store prompt. A null version
+        // skips it.
+        if (dbAppVersion != null && dbAppVersion != 10) {
             AppUtils.redirectToPlayStore(this, getString(R.string.update))
         }
     }

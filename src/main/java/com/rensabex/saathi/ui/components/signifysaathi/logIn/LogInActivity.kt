@@ -16,7 +16,6 @@ import android.widget.TextView
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
-import com.rensabex.saathi.BuildConfig
 import com.rensabex.saathi.R
 import com.rensabex.saathi.extensions.setVisible
 import com.rensabex.saathi.models.Notification
@@ -229,9 +228,9 @@ class LogInActivity : BaseActivity<LogInContract.View, LogInContract.Presenter>(
 
     override fun showRedirectPlayStore() {
         val dbAppVersion = CacheUtils.getDbAppVersion()
-        // A null version never redirects. Any stored value other than this build's version code
-        // sends the user to the Play Store.
-        if(dbAppVersion!=null && dbAppVersion!=BuildConfig.VERSION_CODE){
+        // A null version never redirects. Any stored value other than 10 sends the user to the
+        // Play Store.
+        if(dbAppVersion!=null && dbAppVersion!=10){
             AppUtils.redirectToPlayStore(this@LogInActivity, getString(R.string.update))
         }
     }
